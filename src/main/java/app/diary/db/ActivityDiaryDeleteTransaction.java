@@ -1,0 +1,54 @@
+package app.diary.db;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import app.util.ToastUtil;
+import com.calsanor.writediary.dinotes.R;
+import com.calsanor.writediary.dinotes.base.GlobalApp;
+import com.calsanor.writediary.dinotes.model.ActivityDiary;
+import com.calsanor.writediary.dinotes.model.MessageEvent;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Works on ActivityDiary, not Diary. It posts a MessageEvent with a different first code from the
+ * Diary transactions.
+ */
+public final class ActivityDiaryDeleteTransaction implements Realm.Transaction {
+   public final long diaryId;
+   public final ActivityDiaryHolder owner;
+
+   @Override
+   public final void execute(Realm realm) {
+      long diaryId = this.diaryId;
+      ActivityDiaryHolder owner = this.owner;
+      cf.k_2.e(owner, "this$0");
+	  RealmQuery<ActivityDiary> realmQuery = realm.where(ActivityDiary.class);
+	  realmQuery.d("id", diaryId);
+	  realmQuery.g().d();
+      GlobalApp app = GlobalApp.instance;
+      Context context = GlobalApp.AppContextHolder.getInstance().context;
+      int resourceId;
+      // The toast tint resolves themePrimary from the app theme and uses colorAccent when no
+      // context is held.
+      if (context != null) {
+         TypedValue theme = new TypedValue();
+         context.getTheme().resolveAttribute(R.attr.themePrimary, theme, true);
+         resourceId = theme.resourceId;
+      } else {
+         resourceId = R.color.colorAccent;
+      }
+      ToastUtil.showSuccessIconToast(R.string.toast_delete_success, resourceId);
+      Thread.currentThread().getName();
+      // owner.refresh() runs after the toast and before the event is posted.
+      owner.refresh();
+      rg.b_2.b().e(new MessageEvent(14, 0, null, 4, null));
+   }
+
+   public ActivityDiaryDeleteTransaction(long diaryId, ActivityDiaryHolder owner) {
+      this.diaryId = diaryId;
+      this.owner = owner;
+   }
+}

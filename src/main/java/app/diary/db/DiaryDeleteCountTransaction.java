@@ -1,0 +1,55 @@
+package app.diary.db;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.util.ToastUtil;
+import com.calsanor.writediary.dinotes.R;
+import com.calsanor.writediary.dinotes.base.GlobalApp;
+import com.calsanor.writediary.dinotes.model.Diary;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Besides the query and the toast, it lowers the owner's count LiveData by one and posts no
+ * MessageEvent.
+ */
+public final class DiaryDeleteCountTransaction implements Realm.Transaction {
+   public final long diaryId;
+   public final BindingModel owner;
+
+   @Override
+   public final void execute(Realm realm) {
+      long diaryId = this.diaryId;
+      BindingModel owner = this.owner;
+      cf.k_2.e(owner, "this$0");
+      RealmQuery<Diary> query = realm.where(Diary.class);
+	  query.d("id",diaryId);
+      query.g().d();
+      MutableLiveData<Integer> countData = owner.count;
+      Object count = countData.e();
+      cf.k_2.b(count);
+      // The count must already hold a value. It drops by one on every call, for example 5 becomes
+      // 4, regardless of what the query matched, so it can go below zero.
+      countData.l(((Number)count).intValue() - 1);
+      GlobalApp app = GlobalApp.instance;
+      Context context = GlobalApp.AppContextHolder.getInstance().context;
+      int resourceId;
+      if (context != null) {
+         TypedValue theme = new TypedValue();
+         context.getTheme().resolveAttribute(R.attr.themePrimary, theme, true);
+         resourceId = theme.resourceId;
+      } else {
+         resourceId = R.color.colorAccent;
+      }
+      ToastUtil.showSuccessIconToast(R.string.toast_delete_success, resourceId);
+   }
+
+   public DiaryDeleteCountTransaction(long diaryId, BindingModel owner) {
+      this.diaryId = diaryId;
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,28 @@
+package app.diary.db;
+
+import com.calsanor.writediary.dinotes.model.Diary;
+import com.calsanor.writediary.dinotes.model.MessageEvent;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Runs a Realm query on Diary by the "id" field with diaryId, then posts a MessageEvent; it shows
+ * no toast.
+ */
+public final class DiaryDeleteEventTransaction implements Realm.Transaction {
+   public final long diaryId;
+
+   @Override
+   public final void execute(Realm realm) {
+	   long diaryId = this.diaryId;
+	   RealmQuery<Diary> query = realm.where(Diary.class);
+	   query.d("id",diaryId);
+	   query.g().d();
+	   rg.b_2.b().e(new MessageEvent(8, 0, null, 4, null));
+   }
+
+   public DiaryDeleteEventTransaction(long diaryId) {
+      this.diaryId = diaryId;
+   }
+}

@@ -1,0 +1,26 @@
+package app.diary.db;
+
+import com.calsanor.writediary.dinotes.model.Diary;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Only runs the Diary query on id. Unlike its sibling transactions, it shows no toast and posts no
+ * event.
+ */
+public final class DiaryDeleteTransaction implements Realm.Transaction {
+   public final long diaryId;
+
+   @Override
+   public final void execute(Realm realm) {
+	   long diaryId = this.diaryId;
+	   RealmQuery<Diary> realmQuery = realm.where(Diary.class);
+	   realmQuery.d("id",diaryId);
+	   realmQuery.g().d();
+   }
+
+   public DiaryDeleteTransaction(long diaryId) {
+      this.diaryId = diaryId;
+   }
+}

@@ -1,0 +1,110 @@
+package app.diary.db
+
+import androidx.lifecycle.MutableLiveData
+import app.util2.AppUtils
+import base.BaseViewModel
+import bb.f_2.d
+import bb.f_2.e
+import com.calsanor.writediary.dinotes.R
+import com.calsanor.writediary.dinotes.base.GlobalApp
+import com.calsanor.writediary.dinotes.model.ActivityDiary
+import com.calsanor.writediary.dinotes.model.CountData
+import com.calsanor.writediary.dinotes.model.DayDiary
+import com.calsanor.writediary.dinotes.model.Diary
+import com.calsanor.writediary.dinotes.model.MessageEvent
+import database.RealmProvider
+import io.realm.Sort
+import lf.n0_2
+import rg.b_2
+
+class StatsViewModel : BaseViewModel() {
+    var diaryList = MutableLiveData<List<Diary>>()
+    var dayDiaryList = MutableLiveData(AppUtils.DiaryUtils.getWeekDiaries(System.currentTimeMillis()))
+    var countDataList = MutableLiveData<List<CountData>>()
+    var activityList = MutableLiveData<MutableList<Diary>>()
+    var isFiltered = MutableLiveData<Boolean>()
+    var selectedTime = MutableLiveData<Long>()
+    var filterTitle = MutableLiveData<String>()
+    var selectedIndex = MutableLiveData<Int>()
+    var subtitle = MutableLiveData<String>()
+    val dataReady = MutableLiveData(false)
+
+    var selectedActivityId = MutableLiveData(-1L)
+
+    init {
+        activityList.value = ArrayList()
+        countDataList.value = ArrayList()
+        filterTitle.value =
+            GlobalApp.getContext().getString(R.string.stats_filter_by_activity)
+        loadTotalActivity()
+    }
+
+    fun loadTotalActivity() {
+        d(scope) {
+            countDataList.value = e(n0_2.a) {
+                val realm = RealmProvider()
+                // The selected time must be set before this runs, or the non-null assertion
+                // throws.
+                val millis = selectedTime.value!!
+                realm.realm.n()
+                val begin = AppUtils.DiaryUtils.getPeriodStart(1, millis)
+                val end = AppUtils.DiaryUtils.getPeriodEnd(1, millis)
+                val listCount = ArrayList<CountData>()
+                val query = realm.realm.where(ActivityDiary::class.java)
+                // Results are sorted by position, so the counts come out in the same order as the
+                // activities.
+                query.sort("position", Sort.ASCENDING)
+                val results = query.g()
+                val size = results.size
+                // Count the diaries of the period that contain each activity
+                for (i in 0 until size) {
+                    val id = results[i].id
+                    val icon = results[i].icon
+                    val name = results[i].name
+                    val query = realm.realm.where(Diary::class.java)
+                    // The upper bound is extended by 86,400,000 − 60,000 ms, which is 23 h 59 min
+                    // past end, so diaries written on the last day of the period still count.
+                    query.a(begin.timeInMillis, end.timeInMillis + 86400000 - 60000)
+                    query.d("listActivities.id", results[i].id)
+                    val count = query.g().size
+                    val countData = CountData(id, icon, name, count)
+                    listCount.add(countData)
+                }
+
+                listCount
+            }
+        }
+    }
+
+    fun getListDiary() {
+        d(scope) {
+            // A value of -1 means no activity is selected, so every diary is loaded instead of
+            // filtering by activity.
+            diaryList.value = if (selectedActivityId.value == -1L)
+                e(n0_2.a) { queryAllDiaries(this@StatsViewModel) }
+            else
+                e(n0_2.a) { queryDiariesByActivity(this@StatsViewModel) }
+            // This runs after diaryList has been assigned, so the copy below sees the newly loaded
+            // diaries.
+            postActivityList()
+        }
+    }
+
+    fun initListDayContainsDiary() {
+        d(scope) {
+            dayDiaryList.value = e(n0_2.a) {
+                AppUtils.DiaryUtils.getWeekDiaries(selectedTime.value!!)
+            }
+        }
+    }
+
+    fun postActivityList() {
+        // The existing list is cleared and refilled in place rather than replaced, so holders of
+        // this list see the new contents.
+        activityList.value!!.clear()
+        // Keep at most the first 30 diaries
+        activityList.value!!.addAll(if (diaryList.value!!.size > 30) diaryList.value!!.subList(0, 30) else diaryList.value!!)
+        b_2.b().e(MessageEvent(3, message = ""))
+    }
+
+}

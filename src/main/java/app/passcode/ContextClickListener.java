@@ -1,0 +1,30 @@
+package app.passcode;
+
+import android.content.Context;
+import android.view.View;
+
+import com.hanks.passcodeview.PasscodeView;
+
+/**
+ * Each click calls f with the context given at construction, not with the clicked view's context.
+ */
+public final class ContextClickListener implements View.OnClickListener {
+    public final PasscodeView passcodeView;
+    public final Context context;
+
+    public ContextClickListener(PasscodeView codeView, Context ctx) {
+        super();
+
+        passcodeView = codeView;
+        context = ctx;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PasscodeView codeView = passcodeView;
+        Context ctx = context;
+
+        int code = PasscodeView.i0;
+        codeView.f(ctx);
+    }
+}

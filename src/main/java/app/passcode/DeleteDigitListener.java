@@ -1,0 +1,29 @@
+package app.passcode;
+
+import android.view.View;
+
+import com.hanks.passcodeview.PasscodeView;
+
+/**
+ * Removes the last child of g on each click.
+ */
+public final class DeleteDigitListener implements View.OnClickListener {
+    public final PasscodeView passcodeView;
+
+    public DeleteDigitListener(PasscodeView codeView) {
+        super();
+
+        passcodeView = codeView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PasscodeView codeView = passcodeView;
+
+        int count = codeView.g.getChildCount();
+        // With no children, a click does nothing, since removeViewAt(-1) would throw.
+        if (count > 0) {
+            codeView.g.removeViewAt(count - 1);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.stats
+
+import app.diary.db.DiaryIdQueryTransaction
+import com.calsanor.writediary.dinotes.model.Diary
+import com.calsanor.writediary.dinotes.model.enums.LogEvents
+import ui.dialog.ConfirmDeleteDialog
+
+class StatsDeleteListener(val fragment: StatsFragment) : ConfirmDeleteDialog.ItemActionListener {
+
+    // Delete a diary from row table in adapter
+    override fun onItemConfirm(position: Int, itemId: Long) {
+        fragment.viewModel.repository.database.execute(DiaryIdQueryTransaction(itemId))
+        val adapter = fragment.diaryAdapter
+        if (adapter != null) {
+            val items: MutableList<Diary> = adapter.items!!
+            // position must index the adapter's list; the item leaves the list before
+            // notifyItemRemoved so RecyclerView sees the new count.
+            items.removeAt(position)
+            adapter.notifyItemRemoved(position)
+        }
+        fragment.deleteDialog?.dismiss()
+        fragment.logEvent(LogEvents.ACT_DELETE_DIARY)
+    }
+}

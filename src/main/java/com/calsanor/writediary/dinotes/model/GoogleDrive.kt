@@ -1,0 +1,14 @@
+package com.calsanor.writediary.dinotes.model
+
+import p9.i_2
+
+/**
+ * Defaults allow an empty instance; both time fields start null.
+ */
+data class GoogleDrive (
+    var id: String = "",
+    var name: String = "",
+    var modifiedTime : i_2? = null,
+    var size : Long = 0,
+    var createdTime : i_2? = null,
+    )

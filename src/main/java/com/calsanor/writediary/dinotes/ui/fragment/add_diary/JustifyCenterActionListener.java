@@ -1,0 +1,21 @@
+package com.calsanor.writediary.dinotes.ui.fragment.add_diary;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the centre-justify view, passed to onClickAction with that view.
+ */
+public final class JustifyCenterActionListener extends DebouncingOnClickListener {
+  public final EditorMenuFragment fragment;
+
+  public JustifyCenterActionListener(EditorMenuFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClickAction(view);
+  }
+}

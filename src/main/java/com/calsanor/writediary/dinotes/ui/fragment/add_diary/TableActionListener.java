@@ -1,0 +1,21 @@
+package com.calsanor.writediary.dinotes.ui.fragment.add_diary;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the table view, passed to onClickAction with that view.
+ */
+public final class TableActionListener extends DebouncingOnClickListener {
+  public final EditorMenuFragment fragment;
+
+  public TableActionListener(EditorMenuFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClickAction(view);
+  }
+}
