@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import app.toast.ToastFactory;
+import com.calsanor.writediary.dinotes.R;
 
 /**
  * appContext must be set before any method here is called, because every method dereferences it.
@@ -31,9 +32,9 @@ public final class ToastUtil {
   public static void showErrorToast(@StringRes int stringId) {
     Typeface typeface = ToastFactory.currentTypeface;
     ToastFactory.createCustom(appContext, appContext.getString(stringId),
-        AppCompatResources.getDrawable(appContext, DrawableResources.ic_error_outline_white_24dp),
-        ContextCompat.getColor(appContext, ColorRes.errorColor),
-        ContextCompat.getColor(appContext, ColorRes.defaultTextColor)).show();
+        AppCompatResources.getDrawable(appContext, R.drawable.ic_error_outline_white_24dp),
+        ContextCompat.getColor(appContext, R.color.errorColor),
+        ContextCompat.getColor(appContext, R.color.defaultTextColor)).show();
   }
 
   /**
@@ -42,11 +43,11 @@ public final class ToastUtil {
    */
   public static void showErrorIconToast(@StringRes int stringId, int iconResource) {
     ToastFactory.create(appContext, stringId,
-        DrawableResources.ic_error_outline_white_24dp, iconResource).show();
+        R.drawable.ic_error_outline_white_24dp, iconResource).show();
   }
 
   public static void showSuccessIconToast(@StringRes int stringId, int iconResource) {
     ToastFactory.create(appContext, stringId,
-        DrawableResources.ic_check_white_24dp, iconResource).show();
+        R.drawable.ic_check_white_24dp, iconResource).show();
   }
 }

@@ -69,7 +69,7 @@ class GlobalApp : MultiDexApplication() {
             val size = themes.size
             while (i < size) {
                 themes[i]
-                    .setPremium(false)
+                    .isPremium = false
                 i++
             }
         }
@@ -80,7 +80,7 @@ class GlobalApp : MultiDexApplication() {
         appContext = this.getApplicationContext()
         SharedPrefsUtil.init(AppContextHolder.getContext())
         ContextProvider.setContext(this)
-        ToastUtil.setContext(AppContextHolder.getContext())
+        ToastUtil.appContext = AppContextHolder.getContext()
         InflaterHolder.setLayoutInflater(getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         EventManager.getInstance(AppContextHolder.getContext())
 // Enable crashlytics
@@ -605,16 +605,16 @@ class GlobalApp : MultiDexApplication() {
         val selectedTheme = SharedPrefsUtil.getString("theme", "DEFAULT")
         val empty = if (!(selectedTheme?.isBlank() ?: true)) {
             while (i < size) {
-                themes[i].setSelected(
+                themes[i].isSelected =
                     themes[i].type
                         .equals(selectedTheme)
-                )
+                
                 i++
             }
             false
         } else {
             themes[0]
-                .setSelected(true)
+                .isSelected = true
             true
         }
 

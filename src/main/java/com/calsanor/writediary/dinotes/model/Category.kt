@@ -61,13 +61,13 @@ open class Category(
 
     @Synchronized
     fun notifyChange() {
-        mCallBack!!.c(0, this, null)
+        mCallBack!!.notifyCallbacks(this, 0, null)
     }
 
     // fieldId is the generated binding id of the changed property
     fun notifyPropertyChanged(fieldId: Int) {
         if (mCallBack != null) {
-            mCallBack!!.c(fieldId, this, null)
+            mCallBack!!.notifyCallbacks(this, fieldId, null)
         }
     }
 }

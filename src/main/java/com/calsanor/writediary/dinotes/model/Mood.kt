@@ -70,7 +70,7 @@ open class Mood(
 
     @Synchronized
     fun notifyChange() {
-        mCallBack!!.notifyCallbacks(0, this, null)
+        mCallBack!!.notifyCallbacks(this, 0, null)
     }
 
     /**
@@ -78,7 +78,7 @@ open class Mood(
      */
     fun notifyPropertyChanged(fieldId: Int) {
         if (mCallBack != null) {
-            mCallBack!!.notifyCallbacks(fieldId, this, null)
+            mCallBack!!.notifyCallbacks(this, fieldId, null)
         }
     }
 

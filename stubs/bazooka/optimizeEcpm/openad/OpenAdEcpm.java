@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the ad library's app-open-ad manager (AdMob open ads over a waterfall of unit ids).
+ * The ad service is not reached here: a load never fills, and the manager reports nothing loaded.
+ * The fields keep the short names that the app's code sets.
+ */
+package bazooka.optimizeEcpm.openad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import app.listener.OnListenerAction;
+
+public class OpenAdEcpm implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    private static final OpenAdEcpm INSTANCE = new OpenAdEcpm();
+
+    /** the application */
+    public Application c;
+    /** the ad unit ids, tried in order */
+    public String[] q;
+    /** ads removed: nothing loads or shows */
+    public boolean i;
+    /** told when an ad loads, shows or is dismissed */
+    public OnListenerAction h;
+    /** the screen on top takes no open ad (splash, tips) */
+    public boolean o;
+    /** another full-screen ad is showing */
+    public boolean l;
+
+    public static OpenAdEcpm c() {
+        return INSTANCE;
+    }
+
+    /** Loads an open ad unless ads are removed; no ad fills here, so none is ever available to show. */
+    public void i() {
+    }
+
+    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+    @Override public void onActivityStarted(Activity activity) { }
+    @Override public void onActivityResumed(Activity activity) { }
+    @Override public void onActivityPaused(Activity activity) { }
+    @Override public void onActivityStopped(Activity activity) { }
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+    @Override public void onActivityDestroyed(Activity activity) { }
+}
