@@ -12,6 +12,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.listener.OnListenerAction;
+import appopenads.OpenAdCallback;
 
 public class OpenAdEcpm implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final OpenAdEcpm INSTANCE = new OpenAdEcpm();
@@ -28,6 +29,8 @@ public class OpenAdEcpm implements Application.ActivityLifecycleCallbacks, Lifec
     public boolean o;
     /** another full-screen ad is showing */
     public boolean l;
+    /** the screen on top's callback */
+    public OpenAdCallback g;
 
     public static OpenAdEcpm c() {
         return INSTANCE;

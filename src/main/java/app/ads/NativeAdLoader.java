@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import bazooka.admob.CustomRatingBar;
 
-import adres.Drawables;
-import adres.Ids;
-import adres.Layouts;
+import com.calsanor.writediary.dinotes.R;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -134,7 +132,6 @@ public final class NativeAdLoader {
     }
 
     public final void populateAdView(Context context) {
-        androidx.core.util.a_2.b(layoutStyle);
         if (nativeAd != null) {
             // A null or empty key skips caching. A repeated key overwrites the earlier entry.
             if (placementKey != null && placementKey.length() > 0) {
@@ -148,9 +145,9 @@ public final class NativeAdLoader {
             // In both cases it is detached from any parent so it can be added to container below.
             if (adView == null) {
                 if (layoutStyle == 1) {
-                    adView = (NativeAdView) LayoutInflater.from(context).inflate(Layouts.admob_ad_app_install_100dp, null);
+                    adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_ad_app_install_100dp, null);
                 } else {
-                    adView = (NativeAdView) LayoutInflater.from(context).inflate(Layouts.admob_ad_app_install_300dp, null);
+                    adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_ad_app_install_300dp, null);
                 }
                 ViewGroup viewGroup = (ViewGroup) adView.getParent();
                 if (viewGroup != null) {
@@ -168,16 +165,16 @@ public final class NativeAdLoader {
                 String mediationAdapterClassName = nativeAd.getResponseInfo().getMediationAdapterClassName();
                 if (!AppResources.isNullOrEmpty(mediationAdapterClassName) && mediationAdapterClassName.endsWith("FacebookMediationAdapter")) {
                     if (layoutStyle == 1) {
-                        adView = (NativeAdView) LayoutInflater.from(context).inflate(Layouts.facebook_native_layout_100dp, null);
+                        adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.facebook_native_layout_100dp, null);
                     } else {
-                        adView = (NativeAdView) LayoutInflater.from(context).inflate(Layouts.facebook_native_layout_300dp, null);
+                        adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.facebook_native_layout_300dp, null);
                     }
                 }
             }
             NativeAd nativeAd = this.nativeAd;
             View view = adView;
             if (!(view == null || nativeAd == null)) {
-                MediaView mediaView = view.findViewById(Ids.appinstall_media);
+                MediaView mediaView = view.findViewById(R.id.appinstall_media);
                 if (mediaView != null) {
                     // The 100dp style hides the media view and never registers it with the ad
                     // view.
@@ -188,22 +185,22 @@ public final class NativeAdLoader {
                         adView.setMediaView(mediaView);
                     }
                 }
-                ImageView storeIconView = adView.findViewById(Ids.img_icon_store);
-                TextView bodyView = adView.findViewById(Ids.admob_ad_body);
-                adView.setHeadlineView(adView.findViewById(Ids.appinstall_headline));
+                ImageView storeIconView = adView.findViewById(R.id.img_icon_store);
+                TextView bodyView = adView.findViewById(R.id.admob_ad_body);
+                adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
                 // Style 2 uses the 300dp call-to-action id. Any other value uses the 100dp one.
                 if (this.layoutStyle == 2) {
-                    adView.setCallToActionView(adView.findViewById(Ids.appinstall_call_to_action_300dp));
+                    adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_300dp));
                 } else {
-                    adView.setCallToActionView(adView.findViewById(Ids.appinstall_call_to_action_100dp));
+                    adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_100dp));
                 }
-                adView.setIconView(adView.findViewById(Ids.appinstall_app_icon));
-                adView.setStarRatingView(adView.findViewById(Ids.appinstall_stars));
-                adView.setStoreView(adView.findViewById(Ids.appinstall_store));
+                adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+                adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+                adView.setStoreView(adView.findViewById(R.id.appinstall_store));
                 if (nativeAd.getExtras().containsKey("social_context")) {
                     String string = nativeAd.getExtras().getString("social_context");
-                    if (adView.findViewById(Ids.native_ad_social_context) != null) {
-                        ((TextView) adView.findViewById(Ids.native_ad_social_context)).setText(string);
+                    if (adView.findViewById(R.id.native_ad_social_context) != null) {
+                        ((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(string);
                     }
                 }
                 // Everything below, including attaching to container, runs only when the layout
@@ -236,7 +233,7 @@ public final class NativeAdLoader {
                             }
                         } else {
                             if (storeIconView != null && nativeAd.getStore() == null && nativeAd.getAdvertiser() != null) {
-                                storeIconView.setImageResource(Drawables.advanced_icon_website);
+                                storeIconView.setImageResource(R.drawable.advanced_icon_website);
                                 storeIconView.setVisibility(View.VISIBLE);
                             }
                             storeView.setVisibility(View.VISIBLE);

@@ -1,6 +1,13 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.ImageView
+import android.content.res.Resources
+import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 
 /**
@@ -9,4 +16,27 @@ import androidx.core.content.ContextCompat
 object AppResources {
     @JvmStatic
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun getDisplayMetrics(): DisplayMetrics = Resources.getSystem().displayMetrics
+
+    @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = text == null || text.isEmpty()
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener) {
+        view.setOnClickListener(listener)
+    }
+
+    @JvmStatic
+    fun loadImage(activity: Activity?, imageView: ImageView, drawableRes: Int) {
+        imageView.setImageResource(drawableRes)
+    }
 }

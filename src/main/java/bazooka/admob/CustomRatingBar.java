@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import ads.DrawableRes;
+import com.calsanor.writediary.dinotes.R;
 
 import app.util.AppResources;
 
@@ -24,7 +24,7 @@ public class CustomRatingBar extends AppCompatRatingBar
 		// A bar without a progress drawable is left untinted.
 		if (progress != null)
 		{
-			DrawableCompat.setTint(progress, AppResources.getColor(this.getContext(), DrawableRes.star_fill));
+			DrawableCompat.setTint(progress, AppResources.getColor(this.getContext(), R.color.star_fill));
 			setProgressDrawable(progress);
 		}
 

@@ -9,7 +9,7 @@ import android.os.PowerManager
 
 import com.calsanor.writediary.dinotes.base.GlobalApp
 
-import notification.NotificationHelper
+import app.notification.NotificationHelper
 
 import wakelock.WakeLockHolder
 
@@ -96,7 +96,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val isScreenOn: Boolean = powerManager.isInteractive
 
             // Nothing is scheduled while isLoading is set, but refresh() still runs below.
-            if (!GlobalApp.appContextHolder.isLoading) {
+            if (!GlobalApp.instance.isLoading) {
                 // A locked or dark screen passes false as the last argument.
                 if (isPhoneLocked || !isScreenOn) {
                     NotificationHelper.Reminder.schedule(context, isNight, false)

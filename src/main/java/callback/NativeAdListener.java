@@ -1,0 +1,14 @@
+package callback;
+
+/**
+ * Told how a native ad request of NativeAdLoader goes.
+ */
+public interface NativeAdListener {
+    void onLoadStarted();
+
+    void onAdLoaded();
+
+    void onAdFailed();
+
+    void onPaidEvent(long valueMicros, String currencyCode);
+}

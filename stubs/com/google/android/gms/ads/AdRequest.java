@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads (AdMob), an ad service not reached here: no ad ever fills. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
