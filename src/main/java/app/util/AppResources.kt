@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import java.text.DateFormat
+import java.text.SimpleDateFormat
 import android.view.View
 import android.widget.ImageView
 import android.content.res.Resources
@@ -38,5 +40,13 @@ object AppResources {
     @JvmStatic
     fun loadImage(activity: Activity?, imageView: ImageView, drawableRes: Int) {
         imageView.setImageResource(drawableRes)
+    }
+
+    /** Whether the user's locale writes the day before the month in dates. */
+    @JvmStatic
+    fun isDayFirst(): Boolean {
+        val format = DateFormat.getDateInstance(DateFormat.SHORT)
+        val pattern = if (format is SimpleDateFormat) format.toPattern() else "M/d/y"
+        return pattern.indexOf('d') < pattern.indexOf('M')
     }
 }

@@ -19,7 +19,6 @@ import com.calsanor.writediary.dinotes.base.GlobalApp
 import com.calsanor.writediary.dinotes.model.DayDiary
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.enums.EnumTypeDate
-import te.t_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
@@ -347,16 +346,16 @@ object AppUtils {
             var start = startWeek.timeInMillis
             val end = calStart.timeInMillis
             val realm = RealmProvider().realm
-            realm.n()
+            realm.refresh()
             // The list holds Sunday first (queried from the start of the Sunday returned by
             // getPeriodEnd, up to one minute before its end), then six daily ranges from the week
             // start, labelled Monday through Saturday.
             for (i in 0..6) {
                 if (i == 0) {
                     val query = realm
-                        .V(Diary::class.java)
-                    query.a(end, end + 86400000 - 60000)
-                    val diaries = query.g()
+                        .where(Diary::class.java)
+                    query.between("createdTime", end, end + 86400000 - 60000)
+                    val diaries = query.findAll()
                     result.add(
                         DayDiary(
                             getWeekdayName(6),
@@ -365,9 +364,9 @@ object AppUtils {
                     )
                 } else {
                     val query = realm
-                        .V(Diary::class.java)
-                    query.a(start, start + 86400000)
-                    val diaries = query.g()
+                        .where(Diary::class.java)
+                    query.between("createdTime", start, start + 86400000)
+                    val diaries = query.findAll()
                     result.add(
                         DayDiary(
                             getWeekdayName(i - 1),
@@ -447,7 +446,7 @@ object AppUtils {
         fun generateUniqueId(): String {
             val sb: StringBuilder = StringBuilder()
             sb.append(System.currentTimeMillis())
-            sb.append(ef.c_2.c.b())
+            sb.append(kotlin.random.Random.nextInt())
             return sb.toString()
         }
 
@@ -508,7 +507,7 @@ object AppUtils {
          * Entries are joined with no separator and only the outer whitespace is trimmed.
          */
         fun joinList(list: ArrayList<String?>): String {
-            return t_2(list).joinToString("").trim()
+            return list.filterNotNull().joinToString("").trim()
         }
 
         @SuppressLint("StringFormatMatches")

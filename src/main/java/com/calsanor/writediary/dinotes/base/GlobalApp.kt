@@ -672,5 +672,8 @@ class GlobalApp : MultiDexApplication() {
 
         @SuppressLint("StaticFieldLeak")
         lateinit var appContext: Context
+
+        val context: Context
+            get() = appContext
     }
 }
