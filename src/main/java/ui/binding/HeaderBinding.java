@@ -56,9 +56,11 @@ public final class HeaderBinding extends LayoutHeaderBinding implements ClickDis
     public final ClickDispatcher mClickListener1;
 
     public HeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 is the slot count; the highest index read below is 18.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 19,
-                null, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19,
+                null, sViewIds));
+    }
+
+    private HeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[18]
@@ -260,7 +262,7 @@ public final class HeaderBinding extends LayoutHeaderBinding implements ClickDis
             this.btnSearch.setVisibility(btnSearchVisibility);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            TextViewBindingAdapter.b(this.txtTitle, builderTitle);
+            TextViewBindingAdapter.setText(this.txtTitle, builderTitle);
         }
     }
 
@@ -285,7 +287,7 @@ public final class HeaderBinding extends LayoutHeaderBinding implements ClickDis
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeBuilder((HeaderBuilder) object, fieldId);
@@ -385,4 +387,25 @@ public final class HeaderBinding extends LayoutHeaderBinding implements ClickDis
         return variableSet;
     }
 
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        HeaderBuilder builder = this.builder;
+        if (builder == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                builder.onClickLeft();
+                break;
+            case 2:
+                builder.onCLickRightFirst();
+                break;
+            case 3:
+                builder.onCLickRightSecond();
+                break;
+            case 4:
+                builder.onCLickRightThird();
+                break;
+        }
+    }
 }
