@@ -24,8 +24,8 @@ public final class CancelExitBinding extends CancelExitBindingBase {
     static {
         SparseIntArray v = new SparseIntArray();
         VIEW_ID_MAP = v;
-        v.put(R.id_2.tvCancel, 1);
-        VIEW_ID_MAP.put(R.id_2.tvExit, 2);
+        v.put(R.id.tvCancel, 1);
+        VIEW_ID_MAP.put(R.id.tvExit, 2);
     }
 
     public CancelExitBinding(@Nullable
@@ -54,39 +54,37 @@ public final class CancelExitBinding extends CancelExitBindingBase {
         dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        view.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
-        r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * No expressions to evaluate; the pass only clears pending flags under the lock.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean z(int localFieldId,
-                           int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
