@@ -24,7 +24,7 @@ public final class FrameRootBinding extends FrameRootBindingBase {
     static {
         SparseIntArray v = new SparseIntArray();
         VIEW_ID_MAP = v;
-        v.put(R.id_2.flRoot, 1);
+        v.put(R.id.flRoot, 1);
     }
 
     public FrameRootBinding(@Nullable
@@ -48,15 +48,15 @@ public final class FrameRootBinding extends FrameRootBindingBase {
         dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        view.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
-        r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so a pass only clears the pending flags under the lock.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -66,24 +66,22 @@ public final class FrameRootBinding extends FrameRootBindingBase {
      * Bit 1 only makes j() report pending work until the next c().
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean z(int localFieldId,
-                           int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

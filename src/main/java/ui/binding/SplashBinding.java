@@ -34,8 +34,14 @@ public final class SplashBinding extends SplashBindingBase {
 
 
     public SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7,
-                null, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
+                null, sViewIds));
+    }
+
+    private SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[6]
+                , (FrameLayout) bindings[5]
+        );
         FrameLayout languageLayout = (FrameLayout) bindings[6];
         FrameLayout rootLayout = (FrameLayout) bindings[5];
         // the logo and text views are only type-checked here
@@ -48,9 +54,6 @@ public final class SplashBinding extends SplashBindingBase {
         }
         TextView adsView = (TextView) bindings[3];
         TextView startView = (TextView) bindings[4];
-        super(bindingComponent, root, languageLayout
-                , rootLayout
-        );
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -85,7 +88,7 @@ public final class SplashBinding extends SplashBindingBase {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable is ever registered here, so no change is ever claimed.
         return false;
     }
