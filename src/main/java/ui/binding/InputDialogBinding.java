@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class InputDialogBinding extends ViewDataBinding {
    public InputDialogBinding(Object component, View view, ConstraintLayout rootLayout, FrameLayout frameLayout, ImageView iconView, LinearLayout contentLayout, EditText editText, TextView titleView, TextView subtitleView) {
-      super(view, 0, component);
+      super(component, view, 0);
       this.rootLayout = rootLayout;
-      this.frameLayout = frameLayout;
-      this.iconView = iconView;
+      this.frameLayout = this.flIon = frameLayout;
+      this.iconView = this.imgBooster = iconView;
       this.contentLayout = contentLayout;
       this.editText = editText;
       this.titleView = titleView;
@@ -26,6 +26,11 @@ public abstract class InputDialogBinding extends ViewDataBinding {
    public static final int LAYOUT_VERSION = 0;
    @NonNull
    public final ConstraintLayout rootLayout;
+   /** frameLayout and iconView under the names CheckUpdateDialog gives them */
+   @NonNull
+   public final FrameLayout flIon;
+   @NonNull
+   public final ImageView imgBooster;
    @NonNull
    public final FrameLayout frameLayout;
    @NonNull
@@ -38,4 +43,9 @@ public abstract class InputDialogBinding extends ViewDataBinding {
    public final TextView titleView;
    @NonNull
    public final TextView subtitleView;
+
+   @NonNull
+   public static InputDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.calsanor.writediary.dinotes.R.layout.dialog_check_update, null, false);
+   }
 }

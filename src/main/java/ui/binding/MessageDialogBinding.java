@@ -24,7 +24,10 @@ public final class MessageDialogBinding extends BaseMessageDialogBinding {
     public long dirtyFlags;
 
     public MessageDialogBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 5, null, VIEW_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_IDS));
+    }
+
+    private MessageDialogBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, (LinearLayout)bindings[3], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[1]);
         // The bits start all set, but invalidateAll() below replaces them with 1.
         dirtyFlags = -1L;
@@ -59,7 +62,7 @@ public final class MessageDialogBinding extends BaseMessageDialogBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int i, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int i) {
         return false;
     }
 

@@ -33,15 +33,13 @@ public final class RecyclerDialogBinding extends RecyclerDialogBindingBase {
 
 
     public RecyclerDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots: 0 is the RelativeLayout root, and 1 to 5 come from the ids above.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6,
-                null, sViewIds);
-        ImageView closeView = (ImageView) bindings[3];
-        RecyclerView recyclerView = (RecyclerView) bindings[4];
-        // the title bar is only type-checked here
-        RelativeLayout titleLayout = (RelativeLayout) bindings[1];
-        super(bindingComponent, root, closeView
-                , recyclerView
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
+                null, sViewIds));
+    }
+
+    private RecyclerDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[3]
+                , (RecyclerView) bindings[4]
                 , (TextView) bindings[5]
                 , (TextView) bindings[2]
         );
@@ -78,7 +76,7 @@ public final class RecyclerDialogBinding extends RecyclerDialogBindingBase {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable is ever registered here, so no change is ever claimed.
         return false;
     }

@@ -1,0 +1,33 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.calsanor.writediary.dinotes.R;
+
+/**
+ * The binding of dialog_notify.
+ */
+public abstract class BaseMessageDialogBinding extends ViewDataBinding {
+    @NonNull public final LinearLayout lnOk;
+    @NonNull public final TextView txtOk;
+    @NonNull public final TextView txtSecondMessage;
+    @NonNull public final TextView txtTitle;
+
+    protected BaseMessageDialogBinding(Object component, View root, LinearLayout lnOk, TextView txtOk, TextView txtSecondMessage, TextView txtTitle) {
+        super(component, root, 0);
+        this.lnOk = lnOk;
+        this.txtOk = txtOk;
+        this.txtSecondMessage = txtSecondMessage;
+        this.txtTitle = txtTitle;
+    }
+
+    @NonNull
+    public static BaseMessageDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_notify, null, false);
+    }
+}

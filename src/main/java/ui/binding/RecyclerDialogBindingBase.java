@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calsanor.writediary.dinotes.R;
+
+/**
+ * The binding of dialog_show_list_activity.
+ */
+public abstract class RecyclerDialogBindingBase extends ViewDataBinding {
+    @NonNull public final ImageView imvClose;
+    @NonNull public final RecyclerView rcvContainer;
+    @NonNull public final TextView txtNoData;
+    @NonNull public final TextView txtTitle;
+
+    protected RecyclerDialogBindingBase(Object component, View root, ImageView imvClose, RecyclerView rcvContainer, TextView txtNoData, TextView txtTitle) {
+        super(component, root, 0);
+        this.imvClose = imvClose;
+        this.rcvContainer = rcvContainer;
+        this.txtNoData = txtNoData;
+        this.txtTitle = txtTitle;
+    }
+
+    @NonNull
+    public static RecyclerDialogBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_show_list_activity, null, false);
+    }
+}
