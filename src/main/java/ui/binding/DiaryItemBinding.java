@@ -22,7 +22,7 @@ public abstract class DiaryItemBinding extends ViewDataBinding {
 
     public DiaryItemBinding(Object _bindingComponent, View _root, ImageView icon
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.icon = icon;
     }
 

@@ -33,8 +33,11 @@ public final class DiaryRowBinding extends DiaryRowBindingBase {
 
 
     public DiaryRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
+                null, sViewIds));
+    }
+
+    private DiaryRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]
                 , (LinearLayout) bindings[3]
                 , (TextView) bindings[2]
@@ -78,7 +81,7 @@ public final class DiaryRowBinding extends DiaryRowBindingBase {
             ImageBindingAdapter.setIcon(diaryIcon, this.icon);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.b(this.name, diaryName);
+            TextViewBindingAdapter.setText(this.name, diaryName);
         }
     }
 
@@ -102,7 +105,7 @@ public final class DiaryRowBinding extends DiaryRowBindingBase {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDiary((ActivityDiary) object, fieldId);
