@@ -25,4 +25,9 @@ object ImageBindingAdapter {
     fun loadImage(iconName: String?, imageView: ImageView) {
         setIcon(iconName, imageView)
     }
+
+    @JvmStatic
+    fun setImage(iconName: String?, imageView: ImageView) {
+        setIcon(iconName, imageView)
+    }
 }

@@ -32,8 +32,8 @@ public final class CountItemBinding extends CountItemBindingBase {
         // but not handed to the base class.
         SparseIntArray v = new SparseIntArray();
         VIEW_ID_MAP = v;
-        v.put(R.id_2.line, 4);
-        VIEW_ID_MAP.put(R.id_2.llImage, 5);
+        v.put(R.id.line, 4);
+        VIEW_ID_MAP.put(R.id.llImage, 5);
     }
 
     public CountItemBinding(@Nullable
@@ -66,12 +66,12 @@ public final class CountItemBinding extends CountItemBindingBase {
         relativeLayout.setTag(null);
         textName.setTag(null);
         textCount.setTag(null);
-        view.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
-        r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = dirtyFlags;
@@ -99,26 +99,26 @@ public final class CountItemBinding extends CountItemBindingBase {
 
         if ((l & 3) != 0) {
             ImageBindingAdapter.setImage(icon, imageIcon);
-            TextViewBindingAdapter.b(textName, name);
-            TextViewBindingAdapter.b(textCount, countStr);
+            TextViewBindingAdapter.setText(textName, name);
+            TextViewBindingAdapter.setText(textCount, countStr);
         }
 
         // Runs only on the rebind requested by r(), never on a plain countData change.
         if ((l & 2) != 0) {
-            TextViewBindingAdapter.a(textName, 10);
+            TextViewBindingAdapter.setMaxLength(textName, 10);
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -128,9 +128,7 @@ public final class CountItemBinding extends CountItemBindingBase {
      * No fields are observed, so no field change ever marks a bit.
      */
     @Override
-    public final boolean z(int localFieldId,
-                           int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,7 +143,7 @@ public final class CountItemBinding extends CountItemBindingBase {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(1);
-            C();
+            requestRebind();
         } else {
             result = false;
         }

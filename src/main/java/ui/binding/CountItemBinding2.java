@@ -32,8 +32,10 @@ public final class CountItemBinding2 extends BaseCountItemBinding {
     public final ImageView imgIcon;
 
     public CountItemBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
-        // The single VIEW_IDS entry uses slot 4. Slots 0 to 3 are tagged views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 5, null, VIEW_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_IDS));
+    }
+
+    private CountItemBinding2(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, (TextView)bindings[2], (TextView)bindings[3]);
         ((RelativeLayout)bindings[0]).setTag(null);
         imgIcon = (ImageView)bindings[1];
@@ -96,7 +98,7 @@ public final class CountItemBinding2 extends BaseCountItemBinding {
         // Only a full rebind reaches this. It runs after construction or invalidateAll(), not for
         // each new CountData.
         if ((dirty & 2) != 0) {
-            TextViewBindingAdapter.a(txtName, 10);
+            TextViewBindingAdapter.setMaxLength(txtName, 10);
         }
     }
 
@@ -119,7 +121,7 @@ public final class CountItemBinding2 extends BaseCountItemBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int i, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int i) {
         return false;
     }
 

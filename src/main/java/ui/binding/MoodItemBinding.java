@@ -156,7 +156,7 @@ public final class MoodItemBinding extends MoodItemBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 1 is the selection. Only its replacement and its property 13 mark it dirty, and
     // both feed only the highlight.
     if (localFieldId != 0) {
