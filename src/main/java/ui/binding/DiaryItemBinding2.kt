@@ -138,9 +138,9 @@ class DiaryItemBinding2 private constructor(bindingComponent: DataBindingCompone
 
 			val layoutParams: ViewGroup.MarginLayoutParams = tvTitle.layoutParams as ViewGroup.MarginLayoutParams
 			if (oldItem) {
-				layoutParams.marginStart = GlobalApp.getContext().resources.getDimensionPixelSize(R.dimen.margin_4dp)
+				layoutParams.marginStart = GlobalApp.context.resources.getDimensionPixelSize(R.dimen.margin_4dp)
 			} else {
-				layoutParams.marginStart = GlobalApp.getContext().resources.getDimensionPixelSize(R.dimen.margin_8dp)
+				layoutParams.marginStart = GlobalApp.context.resources.getDimensionPixelSize(R.dimen.margin_8dp)
 			}
 			// Reassigning the params makes the new margin take effect.
 			tvTitle.layoutParams = layoutParams
