@@ -21,7 +21,7 @@ public abstract class BaseEditListBinding extends ViewDataBinding {
 
     public BaseEditListBinding(Object obj, View view, LayoutHeaderBinding layoutHeaderBinding, LinearLayout marginLayout, RecyclerView recyclerView) {
         // One local field slot is reserved for observed fields.
-        super(view, 1, obj);
+        super(obj, view, 1);
         headerBinding = layoutHeaderBinding;
         this.marginLayout = marginLayout;
         rcvListEdit = recyclerView;

@@ -30,14 +30,16 @@ public final class EditListBinding extends BaseEditListLayoutBinding {
     public long dirtyFlags;
 
     public EditListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        // The slot count of 7 must match IncludedLayouts(7) below. The header sits at slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 7, INCLUDED_LAYOUTS, VIEW_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private EditListBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, (LinearLayout)bindings[5], (LayoutHeaderBinding)bindings[1], (ImageView)bindings[6], (RecyclerView)bindings[4], (LinearLayout)bindings[2]);
         dirtyFlags = -1L;
         LayoutHeaderBinding layoutHeaderBinding = headerBinding;
         if (layoutHeaderBinding != null) {
             // Rebind requests from the included header then go through this binding.
-            layoutHeaderBinding.mContainingBinding = this;
+            setContainedBinding(layoutHeaderBinding);
         }
         ((RelativeLayout)bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -66,7 +68,7 @@ public final class EditListBinding extends BaseEditListLayoutBinding {
             this.dirtyFlags = 0;
         }
         // The header is called on every pass, whatever the dirty bits are.
-        headerBinding.d();
+        headerBinding.executePendingBindings();
     }
 
     @Override
@@ -99,7 +101,7 @@ public final class EditListBinding extends BaseEditListLayoutBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int i, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int i) {
         // Slot 0 is the header. With any change id other than 0, control reaches default and
         // returns false.
         switch (localFieldId) {
@@ -120,7 +122,7 @@ public final class EditListBinding extends BaseEditListLayoutBinding {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(7);
         // Layout index 0 includes the header at slot 1. The constructor casts that slot to
         // LayoutHeaderBinding.
-        INCLUDED_LAYOUTS.a(0, new int[]{1}, new int[]{R.layout.layout_header}, new String[]{"layout_header"});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.sample_circle_no_entries, 2);
         VIEW_IDS.put(R.id.llMargin, 3);

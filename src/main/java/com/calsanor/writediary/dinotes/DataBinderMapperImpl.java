@@ -37,7 +37,7 @@ import binding.FragmentCalendarBinding;
 import binding.FragmentDetailDiaryBinding;
 import ui.binding.EditListBinding;
 import binding.FragmentEditAddBinding;
-import ui.binding.BaseEditListLayoutBinding;
+import binding.FragmentEditorMenuBinding;
 import ui.binding.MainActivityBinding;
 import binding.FragmentHorizontalbarchartBinding;
 import binding.FragmentLanguageBinding;
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTEDITORMENU: {
             if ("layout/fragment_editor_menu_0".equals(tagObj)) {
-              return new BaseEditListLayoutBinding(component, view);
+              return new FragmentEditorMenuBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_editor_menu is invalid. Received: " + tagObj);
           }
