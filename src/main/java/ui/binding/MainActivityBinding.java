@@ -31,8 +31,8 @@ public final class MainActivityBinding extends FragmentEntryBinding {
         // The 8 here must equal the slot count given to mapBindings, and the slot numbers in these
         // calls must match the casts in the constructor.
         sIncludedLayouts = new IncludedLayouts(8);
-        sIncludedLayouts.a(0, new int[]{2}, new int[]{com.calsanor.writediary.dinotes.R.layout.layout_header}, new String[]{"layout_header"});
-        sIncludedLayouts.a(1, new int[]{3}, new int[]{com.calsanor.writediary.dinotes.R.layout.content_scrolling}, new String[]{"content_scrolling"});
+        sIncludedLayouts.setIncludes(0, new String[]{"layout_header"}, new int[]{2}, new int[]{com.calsanor.writediary.dinotes.R.layout.layout_header});
+        sIncludedLayouts.setIncludes(1, new String[]{"content_scrolling"}, new int[]{3}, new int[]{com.calsanor.writediary.dinotes.R.layout.content_scrolling});
         sViewIds = new SparseIntArray();
         sViewIds.put(com.calsanor.writediary.dinotes.R.id.ln_action, 4);
         sViewIds.put(com.calsanor.writediary.dinotes.R.id.fb_add_diary, 5);
@@ -43,8 +43,10 @@ public final class MainActivityBinding extends FragmentEntryBinding {
     public long mDirtyFlags = -1L;
 
     public MainActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Every index read below must stay under 8, or the lookup runs past the array.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludedLayouts, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludedLayouts, sViewIds));
+    }
+
+    private MainActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ContentScrollingBinding) bindings[3]
                 , (FloatingActionButton) bindings[5]
                 , (LayoutHeaderBinding) bindings[2]
@@ -54,10 +56,10 @@ public final class MainActivityBinding extends FragmentEntryBinding {
         );
         // The included bindings may be absent from the map, so they are touched only when present.
         if (this.contentBinding != null) {
-            this.contentBinding.l = this;
+            setContainedBinding(this.contentBinding);
         }
         if (this.headerBinding != null) {
-            this.headerBinding.l = this;
+            setContainedBinding(this.headerBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((CoordinatorLayout) bindings[1]).setTag(null);
@@ -79,8 +81,8 @@ public final class MainActivityBinding extends FragmentEntryBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        headerBinding.d();
-        contentBinding.d();
+        headerBinding.executePendingBindings();
+        contentBinding.executePendingBindings();
     }
 
     @Override
@@ -114,7 +116,7 @@ public final class MainActivityBinding extends FragmentEntryBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the content binding and slot 1 the header. Only field 0 from either one marks
         // this binding dirty.
         switch (localFieldId) {
@@ -161,7 +163,8 @@ public final class MainActivityBinding extends FragmentEntryBinding {
     }
 
     @Override
-    public final void K() {
+    public final void setViewModel(@Nullable BindingModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
 }
