@@ -33,9 +33,10 @@ public final class SettingsBinding extends BaseSettingsBinding {
     public long dirtyFlags;
 
     public SettingsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 33, null, VIEW_IDS);
-        // Slots 3 and 4 may be absent from the inflated layout. They are bound only when present
-        // and are otherwise passed as null.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 33, null, VIEW_IDS));
+    }
+
+    private SettingsBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, (BottomNavigationView)bindings[7], (RelativeLayout)bindings[15], (RelativeLayout)bindings[19], (RelativeLayout)bindings[31], (RelativeLayout)bindings[17], (RelativeLayout)bindings[13], (RelativeLayout)bindings[29], (RelativeLayout)bindings[21], (RelativeLayout)bindings[2], (RelativeLayout)bindings[27], (RelativeLayout)bindings[11], (RelativeLayout)bindings[24], (DrawerLayout)bindings[0], (ImageView)bindings[16], (ImageView)bindings[32], (ImageView)bindings[12], (ImageView)bindings[14], (ImageView)bindings[18], (ImageView)bindings[30], (ImageView)bindings[22], (ImageView)bindings[28], (ImageView)bindings[25], (ImageView)bindings[20], (Switch)bindings[23], (NavigationView)bindings[1], bindings[3] != null ? NavigationHeaderBinding.bind((View)bindings[3]) : null, bindings[4] != null ? NavigationHeaderBinding.bind((View)bindings[4]) : null, (FrameLayout)bindings[5], (FrameLayout)bindings[9]);
         dirtyFlags = -1L;
         optionalLayout.setTag(null);
@@ -118,7 +119,7 @@ public final class SettingsBinding extends BaseSettingsBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int i, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int i) {
         if (localFieldId != 0) {
             return false;
         }
