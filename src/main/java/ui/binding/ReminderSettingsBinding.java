@@ -35,7 +35,7 @@ public final class ReminderSettingsBinding extends ReminderSettingsBindingBase {
     // to 19 are the ids listed below.
     INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(20);
     String[] layouts = new String[]{"layout_header"};
-    INCLUDED_LAYOUTS.a(0, new int[]{1}, new int[]{R.layout.layout_header}, layouts);
+    INCLUDED_LAYOUTS.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.layout_header});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.ic_top_reminder, 2);
     VIEW_IDS.put(R.id.textView2, 3);
@@ -67,7 +67,7 @@ public final class ReminderSettingsBinding extends ReminderSettingsBindingBase {
     if (header != null) {
       // Links the header back to this binding, so the header's changes are reported through this
       // binding.
-      header.mContainingBinding = this;
+      setContainedBinding(header);
     }
 
     ((ConstraintLayout)bindings[0]).setTag(null);
@@ -121,7 +121,7 @@ public final class ReminderSettingsBinding extends ReminderSettingsBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0 is handled. Any other id reports no change.
     if (localFieldId != 0) {
