@@ -79,7 +79,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
     // The 35 slots are: root 0, bound views 1 to 8, header 9, and views found by id 10 to 34.
     INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(35);
     String[] layouts = new String[]{"layout_header"};
-    INCLUDED_LAYOUTS.a(0, new int[]{9}, new int[]{R.layout.layout_header}, layouts);
+    INCLUDED_LAYOUTS.setIncludes(0, layouts, new int[]{9}, new int[]{R.layout.layout_header});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.layout_diary_1, 10);
     VIEW_IDS.put(R.id.ic_arrow, 11);
@@ -118,7 +118,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
     this.layoutRoot.setTag(null);
     ViewDataBinding header = this.layoutHeader;
     if (header != null) {
-      header.mContainingBinding = this;
+      setContainedBinding(header);
     }
 
     this.imgFavourite.setTag(null);
@@ -279,7 +279,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
         DateFormat format = new SimpleDateFormat("hh:mm a");
         format.setTimeZone(TimeZone.getDefault());
         timeText = format.format(date);
-        dateText = AppUtils.Companion.formatDate(millis);
+        dateText = AppUtils.DiaryUtils.INSTANCE.formatDate(millis);
       } else {
         dateText = null;
         timeText = null;
@@ -352,7 +352,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
       // Only a full refresh (0x1000) runs these two calls. The limit of 40, which matches the
       // counter's "/40", is therefore set once per invalidateAll and not on each title change.
       TextViewBindingAdapter.setMaxLength(this.edtTitle, 40);
-      TextViewBindingAdapter.c(this.edtTitle, this.titleWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.edtTitle, null, null, null, this.titleWatcher);
     }
 
     if ((0x1303L & dirtyFlags) != 0L) {
@@ -411,7 +411,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each local field maps its own replacement (property 0) to one dirty bit. Both Diary fields
     // map property 35 to 0x200, and the Mood also reports properties 12 and 18. Any other id
     // returns false.
