@@ -3,8 +3,6 @@ package app.diary.db
 import androidx.lifecycle.MutableLiveData
 import app.util2.AppUtils
 import base.BaseViewModel
-import bb.f_2.d
-import bb.f_2.e
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.GlobalApp
 import com.calsanor.writediary.dinotes.model.ActivityDiary
@@ -12,10 +10,12 @@ import com.calsanor.writediary.dinotes.model.CountData
 import com.calsanor.writediary.dinotes.model.DayDiary
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.MessageEvent
-import database.RealmProvider
+import app.database.RealmProvider
 import io.realm.Sort
-import lf.n0_2
-import rg.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class StatsViewModel : BaseViewModel() {
     var diaryList = MutableLiveData<List<Diary>>()
@@ -35,18 +35,18 @@ class StatsViewModel : BaseViewModel() {
         activityList.value = ArrayList()
         countDataList.value = ArrayList()
         filterTitle.value =
-            GlobalApp.getContext().getString(R.string.stats_filter_by_activity)
+            GlobalApp.context.getString(R.string.stats_filter_by_activity)
         loadTotalActivity()
     }
 
     fun loadTotalActivity() {
-        d(scope) {
-            countDataList.value = e(n0_2.a) {
+        scope.launch {
+            countDataList.value = withContext(Dispatchers.IO) {
                 val realm = RealmProvider()
                 // The selected time must be set before this runs, or the non-null assertion
                 // throws.
                 val millis = selectedTime.value!!
-                realm.realm.n()
+                realm.realm.refresh()
                 val begin = AppUtils.DiaryUtils.getPeriodStart(1, millis)
                 val end = AppUtils.DiaryUtils.getPeriodEnd(1, millis)
                 val listCount = ArrayList<CountData>()
@@ -54,7 +54,7 @@ class StatsViewModel : BaseViewModel() {
                 // Results are sorted by position, so the counts come out in the same order as the
                 // activities.
                 query.sort("position", Sort.ASCENDING)
-                val results = query.g()
+                val results = query.findAll()
                 val size = results.size
                 // Count the diaries of the period that contain each activity
                 for (i in 0 until size) {
@@ -64,9 +64,9 @@ class StatsViewModel : BaseViewModel() {
                     val query = realm.realm.where(Diary::class.java)
                     // The upper bound is extended by 86,400,000 − 60,000 ms, which is 23 h 59 min
                     // past end, so diaries written on the last day of the period still count.
-                    query.a(begin.timeInMillis, end.timeInMillis + 86400000 - 60000)
-                    query.d("listActivities.id", results[i].id)
-                    val count = query.g().size
+                    query.between("createdTime", begin.timeInMillis, end.timeInMillis + 86400000 - 60000)
+                    query.equalTo("listActivities.id", results[i].id)
+                    val count = query.findAll().size
                     val countData = CountData(id, icon, name, count)
                     listCount.add(countData)
                 }
@@ -77,13 +77,13 @@ class StatsViewModel : BaseViewModel() {
     }
 
     fun getListDiary() {
-        d(scope) {
+        scope.launch {
             // A value of -1 means no activity is selected, so every diary is loaded instead of
             // filtering by activity.
             diaryList.value = if (selectedActivityId.value == -1L)
-                e(n0_2.a) { queryAllDiaries(this@StatsViewModel) }
+                withContext(Dispatchers.IO) { queryAllDiaries(this@StatsViewModel) }
             else
-                e(n0_2.a) { queryDiariesByActivity(this@StatsViewModel) }
+                withContext(Dispatchers.IO) { queryDiariesByActivity(this@StatsViewModel) }
             // This runs after diaryList has been assigned, so the copy below sees the newly loaded
             // diaries.
             postActivityList()
@@ -91,8 +91,8 @@ class StatsViewModel : BaseViewModel() {
     }
 
     fun initListDayContainsDiary() {
-        d(scope) {
-            dayDiaryList.value = e(n0_2.a) {
+        scope.launch {
+            dayDiaryList.value = withContext(Dispatchers.IO) {
                 AppUtils.DiaryUtils.getWeekDiaries(selectedTime.value!!)
             }
         }
@@ -104,7 +104,7 @@ class StatsViewModel : BaseViewModel() {
         activityList.value!!.clear()
         // Keep at most the first 30 diaries
         activityList.value!!.addAll(if (diaryList.value!!.size > 30) diaryList.value!!.subList(0, 30) else diaryList.value!!)
-        b_2.b().e(MessageEvent(3, message = ""))
+        EventBus.getDefault().post(MessageEvent(3, stringVal = ""))
     }
 
 }
