@@ -49,4 +49,8 @@ object AppResources {
         val pattern = if (format is SimpleDateFormat) format.toPattern() else "M/d/y"
         return pattern.indexOf('d') < pattern.indexOf('M')
     }
+
+    /** Whether the user's language is written right to left. */
+    @JvmStatic
+    fun isRtl(): Boolean = Resources.getSystem().configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Binds the stats screen to a StatsViewModel. Dirty bits: 0x1 dayDiaryList, 0x2 subtitle, 0x4
- * header, 0x8 selectedTime, 0x10 the view model itself, 0x20 the full rebind from r(). All reads
+ * header, 0x8 selectedTime, 0x10 the view model itself, 0x20 the full rebind from invalidateAll(). All reads
  * and writes of dirtyFlags happen under this object's lock.
  */
 public final class StatsFragmentBinding extends StatsFragmentBindingBase {
@@ -65,47 +65,37 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
         // shimmer at index 20; the constructor casts those same indexes.
         IncludedLayouts includedLayouts = new IncludedLayouts(46);
         INCLUDES = includedLayouts;
-        includedLayouts.a(
-                1,
-                new int[]{19},
-                new int[]{R.layout.layout_header},
-                new String[]{"layout_header"}
-        );
-        INCLUDES.a(
-                17,
-                new int[]{20},
-                new int[]{R.layout.item_shimmer_ads_150dp},
-                new String[]{"item_shimmer_ads_150dp"}
-        );
+        includedLayouts.setIncludes(1, new String[]{"layout_header"}, new int[]{19}, new int[]{R.layout.layout_header});
+        INCLUDES.setIncludes(17, new String[]{"item_shimmer_ads_150dp"}, new int[]{20}, new int[]{R.layout.item_shimmer_ads_150dp});
         // Views found by plain id land at indexes 21 to 45, so the bindings array needs 46 slots,
         // matching the count passed to mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         SPARSE_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(butterknife.R.id_2.line1, 21);
-        SPARSE_VIEW_IDS.put(R.id_2.imv_previous, 22);
-        SPARSE_VIEW_IDS.put(R.id_2.img_previous, 23);
-        SPARSE_VIEW_IDS.put(R.id_2.imv_forward, 24);
-        SPARSE_VIEW_IDS.put(R.id_2.img_forward, 25);
-        SPARSE_VIEW_IDS.put(R.id_2.llMargin, 26);
-        SPARSE_VIEW_IDS.put(com.applovin.mediation.R.id_2.scroll_view, 27);
-        SPARSE_VIEW_IDS.put(R.id_2.line2, 28);
-        SPARSE_VIEW_IDS.put(R.id_2.ic_goal, 29);
-        SPARSE_VIEW_IDS.put(butterknife.R.id_2.line3, 30);
-        SPARSE_VIEW_IDS.put(R.id_2.rlAds, 31);
-        SPARSE_VIEW_IDS.put(R.id_2.lnAdsNative, 32);
-        SPARSE_VIEW_IDS.put(R.id_2.line4, 33);
-        SPARSE_VIEW_IDS.put(R.id_2.ic_activity_count, 34);
-        SPARSE_VIEW_IDS.put(R.id_2.btn_today, 35);
-        SPARSE_VIEW_IDS.put(R.id_2.rl_activities, 36);
-        SPARSE_VIEW_IDS.put(R.id_2.sample_circle_no_activity, 37);
-        SPARSE_VIEW_IDS.put(R.id_2.rcv_list_activity, 38);
-        SPARSE_VIEW_IDS.put(R.id_2.view, 39);
-        SPARSE_VIEW_IDS.put(R.id_2.fl_header, 40);
-        SPARSE_VIEW_IDS.put(R.id_2.card_header, 41);
-        SPARSE_VIEW_IDS.put(R.id_2.ads_banner, 42);
-        SPARSE_VIEW_IDS.put(R.id_2.sample_circle_no_entries, 43);
-        SPARSE_VIEW_IDS.put(R.id_2.rcv_fragment_stats, 44);
-        SPARSE_VIEW_IDS.put(R.id_2.line_bottom, 45);
+        sparseIntArray.put(R.id.line1, 21);
+        SPARSE_VIEW_IDS.put(R.id.imv_previous, 22);
+        SPARSE_VIEW_IDS.put(R.id.img_previous, 23);
+        SPARSE_VIEW_IDS.put(R.id.imv_forward, 24);
+        SPARSE_VIEW_IDS.put(R.id.img_forward, 25);
+        SPARSE_VIEW_IDS.put(R.id.llMargin, 26);
+        SPARSE_VIEW_IDS.put(R.id.scroll_view, 27);
+        SPARSE_VIEW_IDS.put(R.id.line2, 28);
+        SPARSE_VIEW_IDS.put(R.id.ic_goal, 29);
+        SPARSE_VIEW_IDS.put(R.id.line3, 30);
+        SPARSE_VIEW_IDS.put(R.id.rlAds, 31);
+        SPARSE_VIEW_IDS.put(R.id.lnAdsNative, 32);
+        SPARSE_VIEW_IDS.put(R.id.line4, 33);
+        SPARSE_VIEW_IDS.put(R.id.ic_activity_count, 34);
+        SPARSE_VIEW_IDS.put(R.id.btn_today, 35);
+        SPARSE_VIEW_IDS.put(R.id.rl_activities, 36);
+        SPARSE_VIEW_IDS.put(R.id.sample_circle_no_activity, 37);
+        SPARSE_VIEW_IDS.put(R.id.rcv_list_activity, 38);
+        SPARSE_VIEW_IDS.put(R.id.view, 39);
+        SPARSE_VIEW_IDS.put(R.id.fl_header, 40);
+        SPARSE_VIEW_IDS.put(R.id.card_header, 41);
+        SPARSE_VIEW_IDS.put(R.id.ads_banner, 42);
+        SPARSE_VIEW_IDS.put(R.id.sample_circle_no_entries, 43);
+        SPARSE_VIEW_IDS.put(R.id.rcv_fragment_stats, 44);
+        SPARSE_VIEW_IDS.put(R.id.line_bottom, 45);
     }
 
     public StatsFragmentBinding(@Nullable
@@ -161,11 +151,11 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
                 (TextView) bindings[18],
                 (View) bindings[39]
         );
-        // All bits stay set until r() replaces them with 0x20.
+        // All bits stay set until invalidateAll() replaces them with 0x20.
         dirtyFlags = -1L;
         // Link the included header binding back to this binding
         if (header != null) {
-            header.l = this;
+            setContainedBinding(header);
         }
         // The views' binding tags were only needed by mapBindings; they are cleared here.
         imgDay5.setTag(null);
@@ -189,7 +179,7 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
         textView3.setTag(null);
         adsShimmerBinding = (AdsShimmerBinding) bindings[20];
         if (adsShimmerBinding != null) {
-            adsShimmerBinding.l = this;
+            setContainedBinding(adsShimmerBinding);
         }
         TextView textView4 = (TextView) bindings[3];
         textStatValue4 = textView4;
@@ -207,8 +197,8 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
         tvDateRange.setTag(null);
         tvSubtitle.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
-        view.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
-        r();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -217,7 +207,7 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
      * the day list, 0x32 for the subtitle, 0x38 for the date range; 0x3B is their union.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long l;
 
         synchronized (this) {
@@ -249,13 +239,13 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
             if ((l & 0x31) != 0) {
 
                 MutableLiveData<List<DayDiary>> dayDiaries =
-                        statsViewModel != null ? statsViewModel.dayDiaryList : null;
+                        statsViewModel != null ? statsViewModel.getDayDiaryList() : null;
 
-                // Local field ids 0, 1 and 3 must match the cases in z(), which map them back to
+                // Local field ids 0, 1 and 3 must match the cases in onFieldChange(), which map them back to
                 // bits 0x1, 0x2 and 0x8.
                 updateLiveDataRegistration(0, dayDiaries);
 
-                List<DayDiary> list = dayDiaries != null ? dayDiaries.e() : null;
+                List<DayDiary> list = dayDiaries != null ? dayDiaries.getValue() : null;
 
                 DayDiary d3 = null, d1 = null, d5 = null;
                 DayDiary d4 = null, d2 = null, d0 = null, d6 = null;
@@ -327,62 +317,62 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
                 // A day with a diary gets ic_target_2, otherwise ic_target; a null DayDiary counts
                 // as no diary.
                 drawable5 = dd5
-                        ? AppCompatResources.a(imgDay5.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay5.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay5.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay5.getContext(), R.drawable.ic_target);
 
                 drawable4 = dd4
-                        ? AppCompatResources.a(imgDay4.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay4.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay4.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay4.getContext(), R.drawable.ic_target);
 
                 drawable2 = dd2
-                        ? AppCompatResources.a(imgDay2.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay2.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay2.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay2.getContext(), R.drawable.ic_target);
 
                 drawable1 = dd1
-                        ? AppCompatResources.a(imgDay1.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay1.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay1.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay1.getContext(), R.drawable.ic_target);
 
                 drawable3 = dd3
-                        ? AppCompatResources.a(imgDay3.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay3.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay3.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay3.getContext(), R.drawable.ic_target);
 
                 // drawable6 holds day 0's image and drawable0 day 6's; the setters below swap them
                 // back, so each imgDayN still shows its own day.
                 drawable6 = dd0
-                        ? AppCompatResources.a(imgDay0.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay0.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay0.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay0.getContext(), R.drawable.ic_target);
 
                 drawable0 = dd6
-                        ? AppCompatResources.a(imgDay6.getContext(), R.drawable.ic_target_2)
-                        : AppCompatResources.a(imgDay6.getContext(), R.drawable.ic_target);
+                        ? AppCompatResources.getDrawable(imgDay6.getContext(), R.drawable.ic_target_2)
+                        : AppCompatResources.getDrawable(imgDay6.getContext(), R.drawable.ic_target);
             }
 
             if ((l & 0x32) != 0) {
 
                 MutableLiveData<String> live =
-                        statsViewModel != null ? statsViewModel.subtitle : null;
+                        statsViewModel != null ? statsViewModel.getSubtitle() : null;
 
                 updateLiveDataRegistration(1, live);
 
-                if (live != null) subtitle = live.e();
+                if (live != null) subtitle = live.getValue();
             }
 
             if ((l & 0x38) != 0) {
 
                 MutableLiveData<Long> live2 =
-                        statsViewModel != null ? statsViewModel.selectedTime : null;
+                        statsViewModel != null ? statsViewModel.getSelectedTime() : null;
 
                 updateLiveDataRegistration(3, live2);
 
-                Long value2 = live2 != null ? live2.e() : null;
+                Long value2 = live2 != null ? live2.getValue() : null;
                 // A null selectedTime falls back to 0L, so the range is still built, from time 0.
                 long t = value2 != null ? value2 : 0L;
-                Calendar start = AppUtils.DiaryUtils.getStartCalendar(1, t);
-                Calendar end = AppUtils.DiaryUtils.getEndCalendar(1, t);
-                String s0 = AppUtils.DiaryUtils.formatDate(0, start.getTimeInMillis());
-                String s3 = AppUtils.DiaryUtils.formatDate(3, start.getTimeInMillis());
-                String e0 = AppUtils.DiaryUtils.formatDate(0, end.getTimeInMillis());
-                String e3 = AppUtils.DiaryUtils.formatDate(3, end.getTimeInMillis());
+                Calendar start = AppUtils.DiaryUtils.INSTANCE.getPeriodStart(1, t);
+                Calendar end = AppUtils.DiaryUtils.INSTANCE.getPeriodEnd(1, t);
+                String s0 = AppUtils.DiaryUtils.INSTANCE.getDateLabel(0, start.getTimeInMillis());
+                String s3 = AppUtils.DiaryUtils.INSTANCE.getDateLabel(3, start.getTimeInMillis());
+                String e0 = AppUtils.DiaryUtils.INSTANCE.getDateLabel(0, end.getTimeInMillis());
+                String e3 = AppUtils.DiaryUtils.INSTANCE.getDateLabel(3, end.getTimeInMillis());
 
                 // Each end reads as format 3, a slash, then format 0; in right-to-left layouts the
                 // parts swap, e.g. "s0/s3" instead of "s3/s0".
@@ -394,7 +384,7 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
                     text2 = e0 + "/" + e3;
                 }
 
-                timeRange = androidx.concurrent.futures.b_2.i(text1, " - ", text2);
+                timeRange = text1 + " - " + text2;
             }
         }
 
@@ -410,65 +400,63 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
 
             // Stat texts are not in list order: values 1 to 3 take days 4 to 6, and values 4 to 7
             // take days 0 to 3.
-            TextViewBindingAdapter.b(textStatValue1, name4);
-            TextViewBindingAdapter.b(textStatValue2, name5);
-            TextViewBindingAdapter.b(textStatValue3, name6);
-            TextViewBindingAdapter.b(textStatValue4, name0);
-            TextViewBindingAdapter.b(textStatValue5, name1);
-            TextViewBindingAdapter.b(textStatValue6, name2);
-            TextViewBindingAdapter.b(textStatValue7, name3);
+            TextViewBindingAdapter.setText(textStatValue1, name4);
+            TextViewBindingAdapter.setText(textStatValue2, name5);
+            TextViewBindingAdapter.setText(textStatValue3, name6);
+            TextViewBindingAdapter.setText(textStatValue4, name0);
+            TextViewBindingAdapter.setText(textStatValue5, name1);
+            TextViewBindingAdapter.setText(textStatValue6, name2);
+            TextViewBindingAdapter.setText(textStatValue7, name3);
         }
 
         if ((l & 0x38) != 0) {
-            TextViewBindingAdapter.b(tvDateRange, timeRange);
+            TextViewBindingAdapter.setText(tvDateRange, timeRange);
         }
 
         if ((l & 0x32) != 0) {
-            TextViewBindingAdapter.b(tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(tvSubtitle, subtitle);
         }
 
-        header.d();
-        adsShimmerBinding.d();
+        header.executePendingBindings();
+        adsShimmerBinding.executePendingBindings();
     }
 
     /**
-     * Setting 0x20 replaces all pending bits and matches every mask in c(), so the next pass
+     * Setting 0x20 replaces all pending bits and matches every mask in executeBindings(), so the next pass
      * rebinds every group; both included bindings are reset as well.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 32;
         }
 
-        header.r();
-        adsShimmerBinding.r();
+        header.invalidateAll();
+        adsShimmerBinding.invalidateAll();
 
-        C();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or either included binding has any.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.j()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        return adsShimmerBinding.j();
+        return adsShimmerBinding.hasPendingBindings();
     }
 
     // Marks the dirty bit of an observed field when it reports a change of all its properties
     @Override
-    public final boolean z(int localFieldId,
-                           int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Only fieldId 0 marks a bit, mapping local ids 0, 1, 2 and 3 to 0x1, 0x2, 0x4 and 0x8;
         // any other field id returns false and leaves dirtyFlags untouched.
@@ -559,7 +547,7 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
     }
 
     /**
-     * Bit 0x10 is in all three masks of c(), so a new view model rebinds every group and
+     * Bit 0x10 is in all three masks of executeBindings(), so a new view model rebinds every group and
      * re-registers its LiveData fields on the next pass.
      */
     @Override
@@ -572,6 +560,6 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
 
         notifyPropertyChanged(38);
 
-        C();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 class StatsViewModel : BaseViewModel() {
     var diaryList = MutableLiveData<List<Diary>>()
-    var dayDiaryList = MutableLiveData(AppUtils.DiaryUtils.getWeekDiaries(System.currentTimeMillis()))
+    var dayDiaryList = MutableLiveData<List<DayDiary>>(AppUtils.DiaryUtils.getWeekDiaries(System.currentTimeMillis()))
     var countDataList = MutableLiveData<List<CountData>>()
     var activityList = MutableLiveData<MutableList<Diary>>()
     var isFiltered = MutableLiveData<Boolean>()
