@@ -22,7 +22,7 @@ import com.calsanor.writediary.dinotes.R;
 import com.emilsjolander.components.sticky.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.util2.DiaryUtils;
+import app.util2.AppUtils;
 import app.diary.db.DiaryListViewModel;
 
 /**
@@ -46,9 +46,10 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
     public final TextView txtYear;
 
     public YearCalendarBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        // The slot count of 39 must match IncludedLayouts(39) below. Every index used here and in
-        // VIEW_IDS must stay below it.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 39, INCLUDED_LAYOUTS, VIEW_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 39, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private YearCalendarBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, (LinearLayout)bindings[33], (ImageView)bindings[22], (ImageView)bindings[23], (LinearLayout)bindings[7], (LinearLayout)bindings[28], (CardView)bindings[32], (FrameLayout)bindings[31], (FrameLayout)bindings[24], (LayoutHeaderBinding)bindings[4], (ImageView)bindings[9], (ImageView)bindings[20], (ImageView)bindings[27], (ImageView)bindings[16], (ImageView)bindings[14], (LinearLayout)bindings[15], (LinearLayout)bindings[13], (LinearLayout)bindings[36], (LinearLayout)bindings[37], (LinearLayout)bindings[26], (RecyclerView)bindings[11], (RecyclerView)bindings[35], (RecyclerView)bindings[29], (StickyScrollView)bindings[18], (LinearLayout)bindings[34], (ShimmerFrameLayout)bindings[2], (TextView)bindings[1], (TextView)bindings[8], (View)bindings[30], (RecyclerView)bindings[38]);
         // Every bit starts set, but invalidateAll() at the end of the constructor replaces them
         // with 16.
@@ -56,13 +57,13 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
         ViewDataBinding header = headerBinding;
         if (header != null) {
             // Rebind requests from the included header then go through this binding.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         ((RelativeLayout)bindings[0]).setTag(null);
         shimmerAdsBinding = (AdsShimmerBinding)bindings[5];
         AdsShimmerBinding adsShimmerBinding = shimmerAdsBinding;
         if (adsShimmerBinding != null) {
-            adsShimmerBinding.mContainingBinding = this;
+            setContainedBinding(adsShimmerBinding);
         }
         // Slots 1 to 3 carry binding tags rather than entries in VIEW_IDS. Their tags are cleared
         // here once they are mapped.
@@ -113,17 +114,17 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
                 if (viewModel != null) {
                     mutableLiveData2 = viewModel.selectedTime;
                 }
-                // Slot 1 is the one z() maps to dirty bit 2. A null view model passes null and
+                // Slot 1 is the one onFieldChange() maps to dirty bit 2. A null view model passes null and
                 // drops any earlier observation on that slot.
                 updateLiveDataRegistration(1, mutableLiveData2);
                 Long time = mutableLiveData2 != null ? (Long) mutableLiveData2.getValue() : null;
                 // A missing selected time is formatted as 0 rather than being skipped.
-                String monthYear = DiaryUtils.Companion.getDateLabel(5, time == null ? 0 : time.longValue());
+                String monthYear = AppUtils.DiaryUtils.INSTANCE.getDateLabel(5, time == null ? 0 : time.longValue());
                 txtMonthtoString = monthYear;
             }
             if ((dirty & 28) != 0) {
                 MutableLiveData mutableLiveData = viewModel != null ? viewModel.yearText : null;
-                // Slot 2 is the one z() maps to dirty bit 4.
+                // Slot 2 is the one onFieldChange() maps to dirty bit 4.
                 updateLiveDataRegistration(2, mutableLiveData);
                 yearString = (String) (mutableLiveData != null ? mutableLiveData.getValue() : null);
             }
@@ -135,8 +136,8 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
             TextViewBindingAdapter.setText(txtDate, txtMonthtoString);
         }
         // The included bindings are called on every pass, whatever the dirty bits are.
-        headerBinding.d();
-        shimmerAdsBinding.d();
+        headerBinding.executePendingBindings();
+        shimmerAdsBinding.executePendingBindings();
     }
 
     @Override
@@ -169,7 +170,7 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int i, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int i) {
         boolean onFieldChange = false;
         switch (localFieldId) {
             case 2:
@@ -220,8 +221,8 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(39);
         // Layout index 0 includes the header at slot 4, and index 2 includes the shimmer at slot
         // 5. These slots match the casts in the constructor.
-        INCLUDED_LAYOUTS.a(0, new int[]{4}, new int[]{R.layout.layout_header}, new String[]{"layout_header"});
-        INCLUDED_LAYOUTS.a(2, new int[]{5}, new int[]{R.layout.item_shimmer_ads_150dp}, new String[]{"item_shimmer_ads_150dp"});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_header"}, new int[]{4}, new int[]{R.layout.layout_header});
+        INCLUDED_LAYOUTS.setIncludes(2, new String[]{"item_shimmer_ads_150dp"}, new int[]{5}, new int[]{R.layout.item_shimmer_ads_150dp});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.layout_year_top, 6);
         VIEW_IDS.put(R.id.btn_show_year, 7);
@@ -229,7 +230,7 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
         VIEW_IDS.put(R.id.ic_down_choose, 9);
         VIEW_IDS.put(R.id.layout_recyclerView, 10);
         VIEW_IDS.put(R.id.month_recyclerView, 11);
-        VIEW_IDS.put(butterknife.R.id.line1, 12);
+        VIEW_IDS.put(R.id.line1, 12);
         VIEW_IDS.put(R.id.imv_previous, 13);
         VIEW_IDS.put(R.id.img_previous, 14);
         VIEW_IDS.put(R.id.imv_forward, 15);
