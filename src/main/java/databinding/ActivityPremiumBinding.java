@@ -14,7 +14,7 @@ import com.luolc.emojirain.EmojiRainLayout;
 /**
  * The binding of activity_premium: the premium offer, its features and the buy buttons.
  */
-public abstract class ActivityPremiumBinding extends ViewDataBinding {
+public abstract class ActivityPremiumBinding extends binding.PlainBinding {
     @NonNull public final LinearLayout btnPremiumBack;
     @NonNull public final LinearLayout btnPremiumMember;
     @NonNull public final EmojiRainLayout emojiRain;

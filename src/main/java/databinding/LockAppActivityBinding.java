@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The binding of lock_app_activity: the frame the passcode screen shows in, and its cover.
  */
-public abstract class LockAppActivityBinding extends ViewDataBinding {
+public abstract class LockAppActivityBinding extends binding.PlainBinding {
     @NonNull public final FrameLayout flRoot;
     @NonNull public final LockPanelBinding lockPanel;
 

@@ -12,7 +12,7 @@ import com.calsanor.writediary.dinotes.R;
 /**
  * The binding of dialog_add_diary_success.
  */
-public abstract class AddDiarySuccessBinding extends ViewDataBinding {
+public abstract class AddDiarySuccessBinding extends binding.PlainBinding {
     @NonNull public final ImageView icSuccess;
     @NonNull public final LinearLayout llIconSuccess;
     @NonNull public final LinearLayout lnOk;

@@ -11,7 +11,7 @@ import com.calsanor.writediary.dinotes.R;
 /**
  * The binding of dialog_backup.
  */
-public abstract class BackupBinding extends ViewDataBinding {
+public abstract class BackupBinding extends binding.PlainBinding {
     @NonNull public final TextView tvMessage;
     @NonNull public final TextView tvSubMessage;
 

@@ -14,7 +14,7 @@ import com.calsanor.writediary.dinotes.R;
 /**
  * The binding of dialog_confirm.
  */
-public abstract class ConfirmBinding extends ViewDataBinding {
+public abstract class ConfirmBinding extends binding.PlainBinding {
     @NonNull public final ImageView icDialogWrite;
     @NonNull public final FrameLayout layoutIcDialogWrite;
     @NonNull public final LinearLayout lnCancel;

@@ -14,7 +14,7 @@ import com.calsanor.writediary.dinotes.R;
 /**
  * The binding of dialog_confirm_delete.
  */
-public abstract class ConfirmDeleteBinding extends ViewDataBinding {
+public abstract class ConfirmDeleteBinding extends binding.PlainBinding {
     @NonNull public final ImageView icDialogDelete;
     @NonNull public final ImageView imgClose;
     @NonNull public final FrameLayout layoutIcDialogDelete;

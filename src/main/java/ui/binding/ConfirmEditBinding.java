@@ -13,7 +13,7 @@ import com.calsanor.writediary.dinotes.R;
 /**
  * The binding of dialog_confirm_has_edt.
  */
-public abstract class ConfirmEditBinding extends ViewDataBinding {
+public abstract class ConfirmEditBinding extends binding.PlainBinding {
     @NonNull public final ImageView icWarning;
     @NonNull public final LinearLayout lnCancel;
     @NonNull public final LinearLayout lnOk;

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The binding of content_scrolling, the entries screen's body: the ad slot, the diary list and the
  * empty state.
  */
-public abstract class ContentScrollingBinding extends ViewDataBinding {
+public abstract class ContentScrollingBinding extends binding.PlainBinding {
     @NonNull public final ImageView imgNoEntry;
     @NonNull public final LinearLayout layoutNoEntry;
     @NonNull public final LinearLayout lnAdsNative;

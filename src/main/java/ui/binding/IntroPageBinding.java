@@ -12,7 +12,7 @@ import com.calsanor.writediary.dinotes.R;
 /**
  * The binding of fragment_tip.
  */
-public abstract class IntroPageBinding extends ViewDataBinding {
+public abstract class IntroPageBinding extends binding.PlainBinding {
     @NonNull public final ImageView imvIntro;
     @NonNull public final TextView tvDetail;
     @NonNull public final TextView tvTitle;
