@@ -1,21 +1,22 @@
 package app.billing
 
-import b3.f_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
-class BillingSetupListener(val billingManager: BillingManager) : f_2 {
-    override fun a(billingResult: com.android.billingclient.api.c_2) {
-        when (billingResult.a_5) {
+class BillingSetupListener(val billingManager: BillingManager) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        when (billingResult.responseCode) {
             // Code 0 is success, which runs the task queued before connecting.
             0 -> {
                 billingManager.pendingTask?.run()
             }
             else -> {
-                billingManager.errorListener?.onError(billingResult.a_5)
+                billingManager.errorListener?.onError(billingResult.responseCode)
             }
         }
     }
 
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         // A fixed -1 is reported instead of a billing result code.
         billingManager.errorListener?.onError(-1)
     }
