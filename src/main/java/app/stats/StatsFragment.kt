@@ -73,7 +73,7 @@ class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
             })
             .showRightSectionButtonBlockAds(true, object : HeaderBuilder.OnThisOptionClick {
                 override fun onClicked() {
-                    if (!isClickAllowed()) {
+                    if (!isClickAllowed) {
                         return
                     }
                     val intent = Intent(activity, PremiumActivity::class.java)

@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // pick it up.
-        setTheme(getThemeResId())
+        setTheme(themeResId)
         super.onCreate(savedInstanceState)
         initAdManager(
             "ca-app-pub-0000000000000000/0000000001",
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity(),
 
     override fun onClick(view: View?) {
         // Every click passes through isClickAllowed first; a rejected click does nothing.
-        if (!isClickAllowed()) {
+        if (!isClickAllowed) {
             return
         }
 

@@ -20,7 +20,7 @@ class AboutActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener
         super.onCreate(savedInstanceState)
         // The theme is set after super.onCreate and before setContentView, so inflated views pick
         // it up.
-        setTheme(BaseActivity.getThemeResId())
+        setTheme(BaseActivity.themeResId)
         setContentView(R.layout.activity_edit_activity)
 
         val fragment = StatefulIconView()

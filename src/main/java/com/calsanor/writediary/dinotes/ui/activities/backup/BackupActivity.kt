@@ -25,7 +25,7 @@ class BackupActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(BaseActivity.getThemeResId())
+        setTheme(BaseActivity.themeResId)
         val binding: ActivityBackupBinding = DataBindingUtil.setContentView(this, R.layout.activity_backup)
 
         fragmentManager = supportFragmentManager

@@ -37,7 +37,7 @@ class EditActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             "ca-app-pub-0000000000000000/0000000002",
             "ca-app-pub-0000000000000000/0000000003"
         )
-        setTheme(BaseActivity.getThemeResId())
+        setTheme(BaseActivity.themeResId)
 
         setContentView(R.layout.activity_edit_activity)
         val lnBannerAds = findViewById<View>(R.id.lnBannerAds) as LinearLayout

@@ -32,7 +32,7 @@ class LockAppActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate and before inflation, so the layout picks it up.
-        setTheme(BaseActivity.getThemeResId())
+        setTheme(BaseActivity.themeResId)
 
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.lock_app_activity)

@@ -22,7 +22,7 @@ class PopUpTopActivity() : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Repeated taps are dropped while clicks are not allowed.
-        if (!isClickAllowed()) {
+        if (!isClickAllowed) {
             return
         }
         // Each mood button opens the splash with its own EXTRA_ID: happy 2, in love 3, cool 4,

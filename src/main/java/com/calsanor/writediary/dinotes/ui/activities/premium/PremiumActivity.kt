@@ -22,7 +22,7 @@ import com.calsanor.writediary.dinotes.model.MessageEvent
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import databinding.ActivityPremiumBinding
 import java.util.ArrayList
-import listeners.ViewClickListener
+import listener.ViewClickListener
 import premium.FeatureScrollListener
 import premium.MemberErrorListener
 import premium.MemberPurchaseListener
@@ -64,7 +64,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
 
     override fun onClick(v: View?) {
         if (v != null) {
-            if (!isClickAllowed()) {
+            if (!isClickAllowed) {
                 return
             }
             when (v.id) {
@@ -101,7 +101,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
 
         hideSystemBars()
         super.onCreate(savedInstanceState)
-        setTheme(BaseActivity.getThemeResId())
+        setTheme(BaseActivity.themeResId)
         // The layout runs under the status bar, with dark status-bar icons. The bar is made
         // transparent after the content is set.
         getWindow().getDecorView().setSystemUiVisibility(

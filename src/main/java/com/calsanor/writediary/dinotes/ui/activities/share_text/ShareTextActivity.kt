@@ -18,7 +18,7 @@ class ShareTextActivity : BaseActivity() {
         val theme = themeResId
         setTheme(theme)
         super.onCreate(savedInstanceState)
-        enableAnimation = false
+        animationEnabled = false
 
         val intent = intent
         val action = intent.action

@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity() {
         // Set after super.onCreate but before setContentView, so the splash layout is inflated
         // with this theme.
         setTheme(theme)
-        enableAnimation = false
+        animationEnabled = false
 
         sendDeleteNotification()
 

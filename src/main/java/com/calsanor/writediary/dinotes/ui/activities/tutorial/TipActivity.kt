@@ -20,7 +20,7 @@ import ui.intro.IntroPage3Fragment
 import ui.intro.IntroPage4Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ViewClickListener
+import listener.ViewClickListener
 import app.util.AppResources
 import app.util.SharedPrefsUtil
 import tipads.TipAdListener
@@ -44,7 +44,7 @@ class TipActivity : BaseActivity(), ViewClickListener {
             "ca-app-pub-0000000000000000/0000000003"
         )
 
-        setTheme(getThemeResId())
+        setTheme(themeResId)
         // Read once here; later checks read the preference again, so a change made while this
         // screen is open affects only those checks.
         removeAds = SharedPrefsUtil.getBoolean("REMOVE_ADS", false)
@@ -115,7 +115,7 @@ class TipActivity : BaseActivity(), ViewClickListener {
                 adManager?.interstitial?.delay = 5000L
                 adManager?.showWhenReady(this, TipAdListener(this))
             } else {
-                binding.vpTip.d(binding.vpTip.currentItem + 1)
+                binding.vpTip.currentItem = binding.vpTip.currentItem + 1
             }
         }
     }
@@ -125,7 +125,7 @@ class TipActivity : BaseActivity(), ViewClickListener {
      * the ad loaded.
      */
     fun updateAdVisibility(shimmerLayout: ShimmerFrameLayout, isAdLoaded: Boolean) {
-        shimmerLayout.c()
+        shimmerLayout.stopShimmer()
         shimmerLayout.hide()
         if (isAdLoaded) {
             binding.llAds.show()

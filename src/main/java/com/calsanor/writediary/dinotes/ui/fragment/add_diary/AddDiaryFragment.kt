@@ -533,7 +533,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
 
     @OnClick
     fun onClickDate() {
-        if (!isClickAllowed()) return
+        if (!isClickAllowed) return
         hideKeyboard(activity!!)
         val datePickerDialog = DatePickerDialog(activity!!, object : DatePickerDialog.OnDateSetListener {
             override fun onDateSet(datePicker: DatePicker, year: Int, month: Int, day: Int) {
@@ -563,7 +563,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
 
     @OnClick
     fun onClickTime() {
-        if (!isClickAllowed()) return
+        if (!isClickAllowed) return
         if (activity == null) return
         hideKeyboard(activity!!)
         val timePickerDialog = TimePickerDialog(context, object : TimePickerDialog.OnTimeSetListener {

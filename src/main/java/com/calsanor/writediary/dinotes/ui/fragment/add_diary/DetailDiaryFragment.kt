@@ -158,7 +158,7 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
     fun onClickFavorite() {
         // Ignores taps that isClickAllowed rejects, so the value cannot flip several times from
         // one burst of taps.
-        if (!isClickAllowed()) {
+        if (!isClickAllowed) {
             return
         }
         // The toast shows only when favorite is being turned on. The icon tint falls back to
@@ -179,7 +179,7 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
 
     @OnClick
     fun onClickNote() {
-        if (!isClickAllowed()) {
+        if (!isClickAllowed) {
             return
         }
         // The toast shows only when the note flag is being turned on. The tint uses the same

@@ -172,7 +172,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 // The interstitial is tried first with a 7000 ms delay. The detail screen opens in
                 // the callback whether or not the ad loaded, and markLastOpened runs only when it
                 // did.
-                if (isClickAllowed()){
+                if (isClickAllowed){
                     if (getMainActivity() != null) {
                         setAdDelay(7000L)
                         showAd( object : ResultListener {
@@ -379,7 +379,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 true,
                 object : HeaderBuilder.OnThisOptionClick {
                     override fun onClicked() {
-                        if (!isClickAllowed()) return
+                        if (!isClickAllowed) return
                         val intent = Intent(activity, PremiumActivity::class.java)
                         activity?.startActivity(intent)
                     }
@@ -390,7 +390,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 true,
                 object : HeaderBuilder.OnThisOptionClick {
                     override fun onClicked() {
-                        if (!isClickAllowed()) return
+                        if (!isClickAllowed) return
                         // The search screen starts from the current query state, so all four view
                         // model values must be non-null.
                         getMainActivity()?.let { mainActivity ->
@@ -416,7 +416,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
 
     @OnClick
     fun click() {
-        if (!isClickAllowed()) return
+        if (!isClickAllowed) return
         getMainActivity()?.addFullFragment(AddDiaryFragment.newInstance(0L, 0L),
             AddDiaryFragment::class.java.name)
 
