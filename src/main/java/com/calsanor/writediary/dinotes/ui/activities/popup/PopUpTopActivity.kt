@@ -83,7 +83,7 @@ class PopUpTopActivity() : BaseActivity(), View.OnClickListener {
         val bundle = Bundle()
         bundle.putString(
             "key_time_click_noti",
-            AppUtils.formatTime(System.currentTimeMillis())
+            AppUtils.DiaryUtils.formatTime(System.currentTimeMillis())
         )
         // This stores the text "true" or "false". It is true for any mood button and false only
         // for "Not now".
