@@ -53,7 +53,7 @@ import tutorial.TutorialView
 
 import ui.dialog.ProgressDialog
 
-import realm.RealmProvider
+import app.database.RealmProvider
 
 import app.ads.NativeAdLoader
 

@@ -57,6 +57,11 @@ class GlobalApp : MultiDexApplication() {
     var isRemoveAds = false
     var isSubscribed = false
     var isLoading = false
+    var isAppOpened = false
+    var isFilterMode = false
+    var isFragmentShowing = false
+    @JvmField
+    var context: Context? = null
     val themes = ArrayList<Theme>()
 
     init {
@@ -78,6 +83,7 @@ class GlobalApp : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         appContext = this.getApplicationContext()
+        context = appContext
         SharedPrefsUtil.init(AppContextHolder.getContext())
         ContextProvider.setContext(this)
         ToastUtil.appContext = AppContextHolder.getContext()

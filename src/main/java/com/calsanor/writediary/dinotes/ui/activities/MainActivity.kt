@@ -118,7 +118,7 @@ class MainActivity : BaseActivity(),
         logEvent(LogEvents.USER_IN_MAIN, null)
         enableBack = false
         SharedPrefsUtil.putBoolean("KEY_IS_OPEN_LOCK_APP", true)
-        GlobalApp.getInstance().currentActivity = this
+        GlobalApp.instance.currentActivity = this
         binding =
             DataBindingUtil.setContentView<BaseSettingsBinding>(this, R.layout.activity_main).apply {
                 // Scoped to the activity, so the same view model survives configuration changes.
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity(),
      * fragment is popped, and only then is the top fragment handled.
      */
     override fun onBackPressed() {
-        if (GlobalApp.getInstance().isPremiumChecked) {
+        if (GlobalApp.instance.isPremiumChecked) {
             return
         }
 
@@ -572,7 +572,7 @@ class MainActivity : BaseActivity(),
         }
 
         if (fragment is EntryFragment) {
-            if (GlobalApp.getInstance().isInitialized) {
+            if (GlobalApp.instance.isInitialized) {
                 fragment.handleBackPressed()
                 unlockDrawer()
             } else {
@@ -583,9 +583,9 @@ class MainActivity : BaseActivity(),
             }
         } else if (fragment is AddDiaryFragment) {
 
-            if (GlobalApp.getInstance().isAdReady) {
+            if (GlobalApp.instance.isAdReady) {
                 fragment.handleBackPressed()
-            } else if (GlobalApp.getInstance().isRemoveAds) {
+            } else if (GlobalApp.instance.isRemoveAds) {
                 super.onBackPressed()
             } else {
                 fragment.backDialog.show()

@@ -49,7 +49,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
             val openadEcpm = OpenAdEcpm.c()
             openadEcpm.i = true
             val typedValue = TypedValue()
-            GlobalApp.appContextHolder.unlockThemes(true)
+            GlobalApp.instance.unlockThemes(true)
             // This flag makes onDestroy post MessageEvent 18. onDestroy follows the finish()
             // below.
             act.purchased = true

@@ -180,7 +180,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // An already opened app means this instance just closes, without forwarding extras.
-        if (GlobalApp.getInstance().isAppOpened) {
+        if (GlobalApp.instance.isAppOpened) {
             finish()
             return
         }

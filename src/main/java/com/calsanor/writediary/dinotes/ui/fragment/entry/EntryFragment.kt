@@ -80,7 +80,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        GlobalApp.getInstance().isFilterMode = false
+        GlobalApp.instance.isFilterMode = false
         getMainActivity()?.postDeferredSetup()
         refreshSafely()
     }
@@ -259,7 +259,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 // In filter mode the NORMAL list re-runs the current query, so the deleted rows
                 // drop out and the filter stays. Otherwise each type reloads its own list, and an
                 // unknown type reloads nothing.
-                if (GlobalApp.getInstance().isFilterMode && arguments?.get("ARGUMENTS_TYPE_DIARY") ==
+                if (GlobalApp.instance.isFilterMode && arguments?.get("ARGUMENTS_TYPE_DIARY") ==
                     EnumDiary.NORMAL) {
                     viewModel.query()
                 } else {
@@ -289,7 +289,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 // from the event into the view model, then running the query. Tags are cleared
                 // first, so the event's tags replace earlier ones rather than adding to them.
                 getMainActivity()!!.postDeferredRecreate()
-                GlobalApp.getInstance().isFilterMode = true
+                GlobalApp.instance.isFilterMode = true
                 updateEmptyViews()
                 viewModel.selectedTags.value?.clear()
                 viewModel.queryText.l(event.stringVal)
@@ -333,7 +333,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
             }
             10 -> {
                 updateEmptyViews()
-                if (GlobalApp.getInstance().isFilterMode && arguments?.get("ARGUMENTS_TYPE_DIARY") ==
+                if (GlobalApp.instance.isFilterMode && arguments?.get("ARGUMENTS_TYPE_DIARY") ==
                     EnumDiary.NORMAL) {
                     viewModel.query()
                 } else {
@@ -432,7 +432,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
         isNormalMode = true
         arguments?.putSerializable("ARGUMENTS_TYPE_DIARY", EnumDiary.NORMAL)
         getMainActivity()!!.postDeferredRecreate()
-        GlobalApp.getInstance().isFilterMode = false
+        GlobalApp.instance.isFilterMode = false
         getMainActivity()?.unlockDrawer()
         getHeaderConfig().tvTitle.text = resources.getString(R.string.add_diary_write_diary)
         getHeaderConfig().imgFilter.visibility = View.GONE
@@ -459,7 +459,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
      * delayed task is posted 50 ms after the load starts.
      */
     fun loadDiaries(isFavorite:Boolean){
-        GlobalApp.getInstance().isFilterMode = true
+        GlobalApp.instance.isFilterMode = true
         viewModel.loadFiltered(isFavorite)
         updateEmptyViews()
         UiScheduler.getInstance().delay(d0_2(this, 3), 50L)
@@ -482,7 +482,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
      * outside filter mode. Favorites and notes show neither.
      */
     fun updateEmptyViews() {
-        if (GlobalApp.getInstance().isFilterMode) {
+        if (GlobalApp.instance.isFilterMode) {
             binding.layoutNormal.visibility = View.GONE
             if (isNormalMode)
                 binding.layoutFiltered.visibility = View.VISIBLE
