@@ -5,6 +5,7 @@
  */
 package admanager
 
+import adcallbacks.AdCallback
 import android.app.Activity
 
 interface AdListener {
@@ -51,6 +52,11 @@ class AdManager(val admobAdUnitId: String, val maxAdUnitId: String, val ironSour
     /** Loads a native ad; none fills, so the error callback runs. */
     fun loadNativeAd(activity: Activity, callback: () -> Unit, errorCallback: () -> Unit) {
         errorCallback()
+    }
+
+    /** Shows a loaded interstitial; none is ever loaded. */
+    fun show(activity: Activity, callback: AdCallback) {
+        callback.onResult(false)
     }
 
     /** Shows the interstitial once loaded; none loads, so the wait ends at once. */

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 
 import androidx.activity.f_2
 import androidx.appcompat.widget.w_2
-import androidx.core.util.a_2
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -159,7 +159,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun logActivityNull(){
-        val param = a_2.c("cls_name_log", javaClass.simpleName)
+        val param = bundleOf("cls_name_log" to javaClass.simpleName)
         Analytics.get(context).logEvent(param,"ACTIVITY_IS_NULL")
 
     }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The interstitial callback, as the entries screen names it. */
+typealias ResultListener = adcallbacks.AdCallback
