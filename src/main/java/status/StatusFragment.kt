@@ -261,10 +261,10 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
             val adHigh: NativeAdView = AdMobViews.getAdMobView100dp(activity)
             // The load is posted to UiScheduler instead of running inline; layout and listener may
             // be null.
-            UiScheduler.getInstance().postMessage(AdLoadCallback(this, adLoader,layout,adHigh,sizeAds, mKeyNative,listener))
+            UiScheduler.postMessage(AdLoadCallback(this, adLoader,layout,adHigh,sizeAds, mKeyNative,listener))
         } else {
             val adLow:NativeAdView = AdMobViews.getAdMobView150dp(activity)
-            UiScheduler.getInstance().postMessage(AdLoadCallback(this, adLoader,layout,adLow,sizeAds,  mKeyNative, listener))
+            UiScheduler.postMessage(AdLoadCallback(this, adLoader,layout,adLow,sizeAds,  mKeyNative, listener))
         }
     }
 

@@ -269,12 +269,12 @@ class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
             adsMob = AdMobViews.getAdMobView100dp(activity)
             // Queued on UiScheduler, not run inline; both branches queue the same task and differ
             // only in the ad view size.
-            UiScheduler.getInstance().postMessage(
+            UiScheduler.postMessage(
                 BannerLoadTask(this, adManager, adsContainer, adsMob, sizeAds, mKeyNative, listener)
             )            // Note:Dispatch banner ads
         } else {
             adsMob = AdMobViews.getAdMobView150dp(activity)
-            UiScheduler.getInstance().postMessage(
+            UiScheduler.postMessage(
                 BannerLoadTask(this, adManager, adsContainer, adsMob, sizeAds, mKeyNative, listener)
             )
         }

@@ -221,8 +221,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     ) {
         val adMobView: NativeAdView = AdViewFactory.getAdMobView150dp(activity)
         // Loading is posted to the UI scheduler rather than run inline.
-        UiScheduler.getInstance()
-            .postMessage(NativeAdLoadTask(this, adLayout, adMobView, 2, mKeyNative, adViewCallback))
+        UiScheduler.postMessage(NativeAdLoadTask(this, adLayout, adMobView, 2, mKeyNative, adViewCallback))
     }
 
     val mainActivity: MainActivity?

@@ -635,15 +635,15 @@ class MainActivity : BaseActivity(),
     }
 
     fun postMainAction() {
-        UiScheduler.getInstance().runOnMain(MainAction(this, 1))
+        UiScheduler.postToMain(MainAction(this, 1))
     }
 
     fun showLoading() {
-        UiScheduler.getInstance().runOnMain(com.applovin.exoplayer2.a.o0_2(this))
+        UiScheduler.postToMain(com.applovin.exoplayer2.a.o0_2(this))
     }
 
     fun hideLoading() {
-        UiScheduler.getInstance().runOnMain(LoadingAction(this, 0))
+        UiScheduler.postToMain(LoadingAction(this, 0))
     }
 
     override fun onResume() {
@@ -678,7 +678,7 @@ class MainActivity : BaseActivity(),
             R.id.btn_setting_change_themes -> {
                 SharedPrefsUtil.putBoolean("ON_BACK_IN_THEME_APP", true)
                 // The action runs 250 ms later, while the drawer starts closing right away.
-                UiScheduler.getInstance().postDelayed(MainAction(this, 0), 250L)
+                UiScheduler.postDelayed(MainAction(this, 0), 250L)
                 closeDrawer()
             }
 
@@ -698,7 +698,7 @@ class MainActivity : BaseActivity(),
                     // Request code 200 must match the branch in onActivityResult.
                     ActivityCompat.startActivityForResult(this, client.signInIntent, 200, null)
                 }
-                UiScheduler.getInstance().runOnMain(UiAction(this@MainActivity, 2))
+                UiScheduler.postToMain(UiAction(this@MainActivity, 2))
             }
 
             R.id.btn_setting_log_out -> {
@@ -716,13 +716,13 @@ class MainActivity : BaseActivity(),
 
             R.id.btn_setting_entry_favorites -> {
                 val diary = EnumDiary.FAVORITE
-                UiScheduler.getInstance().postDelayed(com.applovin.exoplayer2.a.e_2(this, diary), 250L)
+                UiScheduler.postDelayed(com.applovin.exoplayer2.a.e_2(this, diary), 250L)
                 closeDrawer()
             }
 
             R.id.btn_icon_menu_notes -> {
                 val diary = EnumDiary.NOTE
-                UiScheduler.getInstance().postDelayed(com.applovin.exoplayer2.a.e_2(this, diary), 250L)
+                UiScheduler.postDelayed(com.applovin.exoplayer2.a.e_2(this, diary), 250L)
                 closeDrawer()
             }
 
@@ -839,7 +839,7 @@ class MainActivity : BaseActivity(),
      * Starts the activity after 250 ms; the drawer closes immediately.
      */
     fun startActivityDelayed(intent: Intent) {
-        UiScheduler.getInstance().postDelayed(
+        UiScheduler.postDelayed(
             DelayActivityTask(
                 3,
                 this,

@@ -377,6 +377,6 @@ class SplashActivity : BaseActivity() {
 
     fun showProgress() {
         val rlProgressBar = findViewById<RelativeLayout>(R.id.progressBarRoot)
-        UiScheduler.getInstance().postToMain(a_2(rlProgressBar))
+        UiScheduler.postToMain(a_2(rlProgressBar))
     }
 }

@@ -462,7 +462,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
         GlobalApp.instance.isFilterMode = true
         viewModel.loadFiltered(isFavorite)
         updateEmptyViews()
-        UiScheduler.getInstance().delay(d0_2(this, 3), 50L)
+        UiScheduler.postDelayed(d0_2(this, 3), 50L)
     }
     /**
      * The shimmer is always hidden, and show decides only whether lnAdsNative becomes visible.
