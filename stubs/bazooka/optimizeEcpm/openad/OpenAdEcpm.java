@@ -16,6 +16,8 @@ import appopenads.OpenAdCallback;
 
 public class OpenAdEcpm implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final OpenAdEcpm INSTANCE = new OpenAdEcpm();
+    /** the shortest time between two open ads, in ms */
+    public static long s = 60000L;
 
     /** the application */
     public Application c;
@@ -31,6 +33,9 @@ public class OpenAdEcpm implements Application.ActivityLifecycleCallbacks, Lifec
     public boolean l;
     /** the screen on top's callback */
     public OpenAdCallback g;
+    /** the activity an open ad would show over */
+    public Activity e;
+    private long lastShown;
 
     public static OpenAdEcpm c() {
         return INSTANCE;
@@ -38,6 +43,20 @@ public class OpenAdEcpm implements Application.ActivityLifecycleCallbacks, Lifec
 
     /** Loads an open ad unless ads are removed; no ad fills here, so none is ever available to show. */
     public void i() {
+    }
+
+    /** Whether a loaded ad is waiting; none ever is. */
+    public boolean e() {
+        return false;
+    }
+
+    /** Whether the shortest time between two open ads has passed. */
+    public boolean g() {
+        return System.currentTimeMillis() - lastShown >= s;
+    }
+
+    /** Shows the waiting ad; there is none. */
+    public void h() {
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.ads.NativeAdLoader
-import app.common.IdGenerator
-import app.interstitial.InterstitialAdLoader
-import app.interstitial.OnAdClosedListener
+import idgen.IdGenerator
+import interstitial.InterstitialAdLoader
+import interstitial.OnAdClosedListener
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 
 abstract class BaseBindingFragment<VB : ViewDataBinding> : Fragment() {
@@ -21,7 +21,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding> : Fragment() {
     var analytics: NativeAdLoader? = null
 
     @JvmField
-    val uniqueTag: String = "" + System.currentTimeMillis() + IdGenerator.instance.nextValue()
+    val uniqueTag: String = "" + System.currentTimeMillis() + IdGenerator.instance.next()
 
     fun initAds(NT_ID_CLICK_ITEM: String?, NT_ID_ADD: String?, NT_ID_EDIT: String?) {
         interstitialAd = InterstitialAdLoader(
