@@ -73,8 +73,7 @@ open class BindingModel : ViewModel() {
 
     /** Adds the next page after the first offset diaries of the current list. */
     fun loadMore(offset: Int) {
-        val page = matching().drop(offset).take(PAGE_SIZE)
-        diaries.value = (diaries.value.orEmpty().take(offset) + page).toMutableList()
+        diaries.value = (diaries.value.orEmpty().take(offset) + detach(matching().drop(offset).take(PAGE_SIZE))).toMutableList()
         EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_ADAPTER))
     }
 
@@ -83,16 +82,19 @@ open class BindingModel : ViewModel() {
         state.value = true
         val all = matching()
         totalCount.value = all.size
-        diaries.value = all.take(PAGE_SIZE).toMutableList()
+        diaries.value = detach(all.take(PAGE_SIZE)).toMutableList()
         state.value = false
         EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_ADAPTER))
     }
 
+    /** The stored diaries the current list holds, in list order. */
     private fun matching(): List<Diary> {
         val provider = RealmProvider()
-        val found = provider.realm.where(Diary::class.java).sort(provider.sortField, provider.sortOrder).findAll()
-        return provider.realm.copyFromRealm(found.filter(filter))
+        return provider.realm.where(Diary::class.java).sort(provider.sortField, provider.sortOrder).findAll().filter(filter)
     }
+
+    /** Detached copies of the diaries of one page. */
+    private fun detach(page: List<Diary>): List<Diary> = RealmProvider().realm.copyFromRealm(page)
 
     companion object {
         const val PAGE_SIZE = 20
