@@ -1,13 +1,10 @@
 package ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calsanor.writediary.dinotes.R;
 
 /**
  * The binding of dialog_notify.
@@ -24,10 +21,5 @@ public abstract class BaseMessageDialogBinding extends ViewDataBinding {
         this.txtOk = txtOk;
         this.txtSecondMessage = txtSecondMessage;
         this.txtTitle = txtTitle;
-    }
-
-    @NonNull
-    public static BaseMessageDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_notify, null, false);
     }
 }

@@ -1,6 +1,5 @@
 package ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.EditText;
@@ -10,14 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 import app.diary.db.DiaryEditorViewModel;
-import com.calsanor.writediary.dinotes.R;
 import com.calsanor.writediary.dinotes.utils.webview.NestedWebView;
 
 /**
@@ -88,10 +85,5 @@ public abstract class DiaryEditorBindingBase extends ViewDataBinding {
     @Nullable
     public DiaryEditorViewModel getViewModel() {
         return viewModel;
-    }
-
-    @NonNull
-    public static DiaryEditorBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_diary, null, false);
     }
 }

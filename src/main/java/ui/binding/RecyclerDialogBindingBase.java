@@ -1,14 +1,11 @@
 package ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.calsanor.writediary.dinotes.R;
 
 /**
  * The binding of dialog_show_list_activity.
@@ -25,10 +22,5 @@ public abstract class RecyclerDialogBindingBase extends ViewDataBinding {
         this.rcvContainer = rcvContainer;
         this.txtNoData = txtNoData;
         this.txtTitle = txtTitle;
-    }
-
-    @NonNull
-    public static RecyclerDialogBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_show_list_activity, null, false);
     }
 }

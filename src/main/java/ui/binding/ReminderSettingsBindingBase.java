@@ -1,6 +1,5 @@
 package ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,9 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.calsanor.writediary.dinotes.R;
 
 /**
  * The binding of fragment_reminder.
@@ -51,10 +48,5 @@ public abstract class ReminderSettingsBindingBase extends ViewDataBinding {
         this.txtGetNight = txtGetNight;
         this.txtMorning = txtMorning;
         this.txtNight = txtNight;
-    }
-
-    @NonNull
-    public static ReminderSettingsBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_reminder, null, false);
     }
 }
