@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class InputDialogBinding extends ViewDataBinding {
+public abstract class InputDialogBinding extends binding.PlainBinding {
    public InputDialogBinding(Object component, View view, ConstraintLayout rootLayout, FrameLayout frameLayout, ImageView iconView, LinearLayout contentLayout, EditText editText, TextView titleView, TextView subtitleView) {
       super(component, view, 0);
       this.rootLayout = rootLayout;
