@@ -27,9 +27,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
@@ -197,8 +199,10 @@ public class Realm implements Closeable {
 
     /** Removes the objects and, as Realm does, their links from every stored list. */
     void deleteObjects(Collection<?> objects) {
+        Set<String> deleted = new HashSet<>();
         for (Object object : objects) {
             store.objects(object.getClass()).remove(object);
+            deleted.add(object.getClass().getName() + GSON.toJson(object));
         }
         for (List<Object> list : store.classes.values()) {
             for (Object owner : list) {
@@ -207,22 +211,14 @@ public class Realm implements Closeable {
                         if (RealmList.class.isAssignableFrom(f.getType())) {
                             Object links = read(owner, f.getName());
                             if (links != null) {
-                                ((RealmList<?>) links).removeIf(linked -> containsEqual(objects, linked));
+                                ((RealmList<?>) links).removeIf(linked -> objects.contains(linked)
+                                        || deleted.contains(linked.getClass().getName() + GSON.toJson(linked)));
                             }
                         }
                     }
                 }
             }
         }
-    }
-
-    private static boolean containsEqual(Collection<?> objects, Object linked) {
-        for (Object o : objects) {
-            if (o == linked || (o.getClass() == linked.getClass() && GSON.toJson(o).equals(GSON.toJson(linked)))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public void refresh() {
