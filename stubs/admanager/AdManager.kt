@@ -16,6 +16,25 @@ class AdManager(val admobAdUnitId: String, val maxAdUnitId: String, val ironSour
     var listener: AdListener? = null
     val session: Session? = Session()
     val interstitial: Interstitial? = Interstitial()
+    val config: Config? = Config()
+    val helper = Helper()
+
+    /** The screen's interstitial, loaded as it opens; none ever loads. */
+    class Helper {
+        var hostActivity: Activity? = null
+        var isPaused = false
+        val isLoading = false
+        val adView = Loader()
+
+        fun isReady() = true
+
+        fun show(activity: Activity) {
+        }
+    }
+
+    class Config {
+        var delayMillis = 0L
+    }
 
     /** Told when the wait for an interstitial ends, shown or not. */
     interface ShowListener {
@@ -62,5 +81,14 @@ class AdManager(val admobAdUnitId: String, val maxAdUnitId: String, val ironSour
     /** Shows the interstitial once loaded; none loads, so the wait ends at once. */
     fun showWhenReady(activity: Activity, listener: ShowListener) {
         listener.onAdClosed()
+    }
+
+    /** Shows an interstitial, then tells the listener whether one showed; none ever loads. */
+    fun showInterstitial(activity: Activity, listener: listeners.DetailBackListener) {
+        listener.onAdFinished(false)
+    }
+
+    /** Frees the ads kept under this key; none is ever kept. */
+    fun destroy(key: String) {
     }
 }

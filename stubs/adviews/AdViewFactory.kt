@@ -8,6 +8,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 object AdViewFactory {
     @JvmStatic
+    fun getAdMobView100dp(activity: Activity?): NativeAdView =
+        LayoutInflater.from(activity).inflate(R.layout.admob_ad_app_install_100dp, null) as NativeAdView
+
+    @JvmStatic
     fun getAdMobView150dp(activity: Activity?): NativeAdView =
         LayoutInflater.from(activity).inflate(R.layout.admob_ad_app_install_100dp, null) as NativeAdView
 }

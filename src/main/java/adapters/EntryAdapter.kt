@@ -9,6 +9,9 @@ import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.model.Diary
 import ui.binding.ItemBindingBase
 
+/** The calendar, status and stats screens list their diaries with the same adapter. */
+typealias DiaryAdapter = EntryAdapter
+
 /**
  * The entries list: one item_diary row a diary. A tap opens the diary; a long press asks to delete
  * it.
@@ -17,6 +20,27 @@ class EntryAdapter(var diaries: MutableList<Diary>?, context: Context?) :
     RecyclerView.Adapter<EntryAdapter.Holder>() {
 
     var listener: ItemListener? = null
+
+    var onItemListener: ItemListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    var onItemClick: ItemListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** Shows these diaries instead of the ones listed. */
+    fun insertData(items: List<Diary?>?) {
+        diaries = items.orEmpty().filterNotNull().toMutableList()
+        notifyDataSetChanged()
+    }
+
+    fun setItems(items: MutableList<Diary>) = insertData(items)
+
+    fun update(items: MutableList<Diary>) = insertData(items)
 
     interface ItemListener {
         fun onItemClick(itemId: Long)

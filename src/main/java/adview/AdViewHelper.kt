@@ -7,12 +7,12 @@ import android.view.View
  */
 object AdViewHelper {
     @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
     }
 }

@@ -11,4 +11,8 @@ public interface NativeAdListener {
     void onAdFailed();
 
     void onPaidEvent(long valueMicros, String currencyCode);
+
+    /** Told when the loader is about to start over. */
+    default void onReset() {
+    }
 }

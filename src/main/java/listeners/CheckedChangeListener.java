@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.calsanor.writediary.dinotes.ui.activities.MainActivity;
 import com.calsanor.writediary.dinotes.ui.activities.lockapp.LockAppActivity;
-import com.google.android.material.chip.Chip;
 
 import app.util.SharedPrefsUtil;
 
@@ -36,7 +35,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         && !SharedPrefsUtil.getBoolean("PASS_CODE_MATCHED_MENU_LEFT", false)
                         && !SharedPrefsUtil.getBoolean("ON_BACK_IN_THEME_APP", false)) {
                     if (activity.isPasscodeSet()) {
-                        Boolean lockEnabled = activity.lockEnabled;
+                        Boolean lockEnabled = activity.getLockedFromIntent();
                         if (lockEnabled) {
                             activity.startActivity(new Intent(activity, LockAppActivity.class));
                         }
@@ -46,16 +45,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // ON_BACK_IN_THEME_APP is cleared on either branch, so it holds back only one
                 // change.
                 SharedPrefsUtil.putBoolean("ON_BACK_IN_THEME_APP", false);
-                break;
-            }
-            default: {
-                Chip chip = (Chip) target;
-                // Passes the change to the listener kept in field k. With none set, the change is
-                // ignored.
-                CompoundButton.OnCheckedChangeListener listener = chip.k;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.Switch;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.applovin.exoplayer2.a.f0_2;
+import diaryeditor.MoodPickListener;
 import com.calsanor.writediary.dinotes.R;
 import com.calsanor.writediary.dinotes.model.Mood;
 import com.calsanor.writediary.dinotes.ui.activities.MainActivity;
@@ -15,21 +15,19 @@ import com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment;
 import java.util.Calendar;
 import java.util.Objects;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
-import app.filter.FilterFragment;
-import app.realm.RealmProvider;
+import app.database.RealmProvider;
 import app.stats.StatsFragment;
 import status.StatusFragment;
 import app.diary.db.DiaryEditorViewModel;
-import app.viewmodel.FilterViewModel;
 import app.diary.db.StatsViewModel;
 import ui.binding.BaseSettingsBinding;
-import ui.dialog.MoodPickerDialog;
+import dialog.SelectionDialog;
 
 /**
- * A click handler chosen by type. The target must suit the case: 0 main activity, 1 mood picker, 2
- * filter, 3 stats, any other value status.
+ * A click handler chosen by type. The target must suit the case: 0 main activity, 1 mood picker, 3
+ * stats, any other value status.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int type ;
@@ -64,30 +62,22 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                MoodPickerDialog dialog = (MoodPickerDialog) target;
-                MoodPickerDialog.Listener listener = dialog.listener;
-                long moodId = dialog.selectedMoodId;
-                // The dialog listener must be an f0_2, and its c field must be an
-                // AddDiaryFragment, or the cast fails.
-                AddDiaryFragment fragment = (AddDiaryFragment) ((f0_2) listener).c;
+                SelectionDialog dialog = (SelectionDialog) target;
+                MoodPickListener listener = dialog.getMoodListener();
+                long moodId = dialog.getSelectedMoodId();
+                AddDiaryFragment fragment = listener.fragment;
                 DiaryEditorViewModel viewModel = fragment.viewModel;
                 MutableLiveData moodData = viewModel.mood;
                 // An id of 0 or below leaves the mood unchanged, but the dialog still closes.
                 if (moodId > 0L) {
                     RealmProvider provider = viewModel.realmProvider;
-                    w_2 realm = provider.realm;
+                    Realm realm = provider.getRealm();
                     Mood mood = provider.getMood(moodId);
                     // Fails at once if the id has no stored mood.
                     Objects.requireNonNull(mood);
-                    moodData.l(realm.p(mood));
+                    moodData.setValue(realm.copyFromRealm(mood));
                 }
                 fragment.moodDialog.dismiss();
-                break;
-            }
-            case 2: {
-                FilterFragment fragment = (FilterFragment) target;
-                FilterViewModel viewModel = fragment.viewModel;
-                viewModel.filterVisible.j(Boolean.FALSE);
                 break;
             }
             case 3: {
@@ -96,13 +86,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // activity id to -1 and the label to its default text.
                 fragment.calendar.add(Calendar.DAY_OF_YEAR, 7);
                 StatsViewModel viewModel = fragment.viewModel;
-                viewModel.dateMillis.l(fragment.calendar.getTimeInMillis());
-                viewModel.activityId.l(-1L);
-                viewModel.activityLabel.l(fragment.getString(R.string.stats_filter_by_activity));
+                viewModel.getSelectedTime().setValue(fragment.calendar.getTimeInMillis());
+                viewModel.getSelectedActivityId().setValue(-1L);
+                viewModel.getFilterTitle().setValue(fragment.getString(R.string.stats_filter_by_activity));
                 break;
             }
             default:
-                ((StatusFragment) target).setYearMode(true);
+                ((StatusFragment) target).setYearPickerVisible(true);
                 break;
         }
     }

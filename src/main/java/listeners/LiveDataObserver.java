@@ -54,7 +54,7 @@ public final class LiveDataObserver implements Observer {
                 List list = (List) o;
                 StatsViewModel viewModel = fragment.viewModel;
                 // Only the size of the list is kept, not its items.
-                viewModel.itemCount.l(list.size());
+                viewModel.itemCount.setValue(list.size());
                 break;
             }
             default: {
@@ -69,7 +69,7 @@ public final class LiveDataObserver implements Observer {
                     adapter.notifyDataSetChanged();
                 }
                 // Each change builds a new fragment carrying the current list under "list_mood".
-                if (fragment.yearMode) {
+                if (!fragment.monthMode) {
                     YearMoodFragment yearFragment = new YearMoodFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("list_mood", list);

@@ -24,7 +24,7 @@ public final class MainMenuListener implements UiScheduler.Task {
   }
 
   @Override
-  public final void run() {
+  public final void execute() {
     switch (type) {
       case 0:
         // Request code 100 identifies the theme screen's result when it returns.

@@ -2,11 +2,11 @@ package status
 
 import listeners.ClickActionListener
 import listeners.LiveDataObserver
-import adapter.DiaryAdapter
+import adapters.DiaryAdapter
 import adapter.MonthAdapter
-import adapter.MoodAdapter
+import app.adapter.MoodAdapter
 import adapter.YearAdapter
-import admob.AdMobViews
+import adviews.AdViewFactory as AdMobViews
 import app.ads.NativeAdLoader
 import android.content.Context
 import android.content.Intent
@@ -45,8 +45,8 @@ import observer.YearObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.hide
-import ui.show
+import adview.AdViewHelper.hide
+import adview.AdViewHelper.show
 import app.util.AppResources
 import app.util.SharedPrefsUtil
 import app.util.UiScheduler
@@ -68,10 +68,12 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
     /**
      * True after the mood chart (btn_1) is shown, false after the day chart (btn_2).
      */
+    @JvmField
     var monthMode = true
 
     lateinit var viewModel: DiaryListViewModel
     var diaryAdapter: DiaryAdapter? = null
+    @JvmField
     var moodAdapter: MoodAdapter? = null
     var deleteDialog: ConfirmDeleteDialog? = null
 
@@ -103,7 +105,7 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
         return mBinding.header
     }
 
-    override fun setupViews(view: View?) {
+    override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this)[DiaryListViewModel::class.java]
         mBinding.viewModel = viewModel
         mBinding.lifecycleOwner = this
@@ -170,7 +172,7 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
                 && !SharedPrefsUtil.getBoolean("REMOVE_ADS", false)
             ) {
                 show(mBinding.shimmerHomeAds)
-                mBinding.shimmerHomeAds.b()
+                mBinding.shimmerHomeAds.startShimmer()
                 hide(mBinding.lnAdsNative)
                 // Clears any earlier native ad before a new one is added to the container.
                 mBinding.lnAdsNative.removeAllViews()
@@ -231,7 +233,7 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
             title,
             content
         )
-        deleteDialog?.confirmListener = DeleteDialogListener(this)
+        deleteDialog?.itemListener = DeleteDialogListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,7 +271,7 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
     }
 
     fun toggleAdsLoading(layout: ShimmerFrameLayout, isLoaded: Boolean) {
-        layout.c( )
+        layout.stopShimmer()
         hide(layout)
         if (isLoaded) {
             show(mBinding.lnAdsNative)
@@ -420,7 +422,7 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
                     Color.parseColor("#D81B60")
                 }
                 mBinding.btn1.setColorFilter(color)
-                mBinding.btn2.setColorFilter(AppResources.getColor(activity, R.color.colorIconBottomBar))
+                mBinding.btn2.setColorFilter(AppResources.getColor(requireActivity(), R.color.colorIconBottomBar))
                 monthMode = true
                 // Clearing logBundle makes onDestroy skip the filter and chart extras.
                 logBundle = null
@@ -434,7 +436,7 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
                 dayFragment.arguments = bundle
 
                 showFragment(dayFragment, "javaClass")
-                mBinding.btn1.setColorFilter(AppResources.getColor(activity, R.color.colorIconBottomBar))
+                mBinding.btn1.setColorFilter(AppResources.getColor(requireActivity(), R.color.colorIconBottomBar))
                 val context: Context? = requireActivity()
                 val color = if (context != null) {
                     val value = TypedValue()

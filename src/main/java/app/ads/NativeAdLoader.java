@@ -60,6 +60,8 @@ public final class NativeAdLoader {
      * Ads drawn under a non-empty placementKey, kept so destroyAd can destroy them by key.
      */
     public HashMap<String, NativeAd> adCache;
+    /** Set while the screen that shows the ads is stopped. */
+    public boolean isPaused;
 
     public NativeAdLoader(String admobTest, String admobBaseUrl, String admobDataSeriesId) {
         // Argument order is the order of attempts.
@@ -129,6 +131,14 @@ public final class NativeAdLoader {
             this.adCache.remove(str);
             this.adCache.size();
         }
+    }
+
+    /** Destroys every cached ad. */
+    public final void destroy() {
+        for (NativeAd ad : adCache.values()) {
+            ad.destroy();
+        }
+        adCache.clear();
     }
 
     public final void populateAdView(Context context) {

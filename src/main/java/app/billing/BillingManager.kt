@@ -47,6 +47,8 @@ class BillingManager : PurchasesUpdatedListener {
     var purchaseListener: PurchaseListener? = null
     var historyListener: HistoryListener? = null
     var errorListener: PurchaseErrorListener? = null
+    var productListener: PurchaseListener? = null
+    var connectionListener: BillingSetupListener? = null
 
     fun initialize(context: Context) {
         // Only the first call creates a client, so later calls keep the first context.
@@ -65,6 +67,11 @@ class BillingManager : PurchasesUpdatedListener {
         }
     }
 
+
+    /** Starts buying the first product the store sells of these; the result reaches purchaseListener. */
+    fun launchPurchase(activity: android.app.Activity, productIds: List<String?>) {
+        billingClient?.launchBillingFlow(activity, productIds.filterNotNull())
+    }
 
     suspend fun queryOldPurchaseHistory() {
         val client = billingClient

@@ -2,7 +2,6 @@ package app.calendar
 
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.PorterDuff
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
@@ -28,14 +27,18 @@ import app.util2.AppUtils
 import ui.binding.FragmentCalendarBinding
 import ui.binding.LayoutHeaderBinding
 import ui.dialog.ConfirmDeleteDialog
-import ui.adapter.DiaryAdapter
+import adapters.DiaryAdapter
 import ui.decorator.EventDecorator
 import ui.decorator.SelectionDecorator
 import ui.decorator.TodayDecorator
-import data.RealmProvider
-import ads.AdViewUtils
-import loader.AdLoader
-import request.NativeAdRequest
+import app.util.UiScheduler
+import helpers.NativeAdLoadTask
+import com.calsanor.writediary.dinotes.model.enums.EnumDiary
+import com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment
+import com.calsanor.writediary.dinotes.ui.fragment.entry.EntryFragment
+import com.google.android.material.snackbar.Snackbar
+import app.database.RealmProvider
+import adviews.AdViewFactory as AdViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -119,8 +122,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             // attribute.
             color = Color.parseColor("#D81B60")
         }
-        binding.calendarView.rightArrow.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-        binding.calendarView.leftArrow.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        binding.calendarView.arrowColor = color
         // Setup header font color
         binding.calendarView.setHeaderTextAppearance(R.style.CalendarWidgetHeader)
         // Setup Date Font
@@ -180,8 +182,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
 
         val adsBanner = binding.adsBanner
         val adView = AdViewUtils.getAdMobView100dp(activity)
-        AdLoader.getInstance().load(
-            NativeAdRequest(this, adsBanner, adView, 1, sessionId, NativeAdListener(this))
+        UiScheduler.postMessage(
+            NativeAdLoadTask(this, adsBanner, adView, 1, sessionId, NativeAdListener(this))
         )
     }
 
@@ -199,7 +201,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
 
     override fun onDetach() {
         // Ads for this session are released before the fragment leaves its activity.
-        destroyAd(sessionId)
+        interstitialAd?.destroyAd(sessionId)
         super.onDetach()
     }
 
@@ -214,7 +216,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             3 -> adapter!!.insertData(viewModel.diaryData.value!!.toMutableList())
             18 -> {
                 // Ads were removed: hide the header button and the ad views
-                getHeaderConfig().btnRemoveAds.visibility = View.GONE
+                getHeaderConfig().btnBlockAds.visibility = View.GONE
                 adManager?.destroy(sessionId)
                 binding.llMgAdLayout.visibility = View.GONE
                 binding.adViewBottom.visibility = View.GONE
@@ -325,6 +327,22 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         }
     }
 
+    /** The back button leaves the calendar for the entries screen. */
+    fun redirectToDiaryList() {
+        mainActivity?.checkNavItem(R.id.nav_entries)
+        mainActivity?.openRootFragment(EntryFragment.newInstance(EnumDiary.NORMAL), EntryFragment.Companion::class.java.name)
+    }
+
+    /** Opens the editor full screen, for a new diary when id is 0. */
+    fun initFullDiaryScreen(id: Long, model: DiaryViewModel, diary: Diary?) {
+        mainActivity?.addFragmentFull(AddDiaryFragment.newInstance(0L, id), AddDiaryFragment::class.java.name)
+    }
+
+    /** Tells that a diary of the list was deleted. */
+    fun showSnackDeleteItemDiary(view: View, diary: Diary) {
+        Snackbar.make(view, R.string.toast_delete_success, Snackbar.LENGTH_SHORT).show()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 
@@ -349,9 +367,9 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             val peroidEnd = AppUtils.DiaryUtils.getPeriodEnd(Calendar.MONTH, millis)
             // Diaries of the whole month, in the provider's sort order
             val query = provider.realm.where(Diary::class.java)
-            query.a(peroidStart.timeInMillis, peroidEnd.timeInMillis)
-            query.m(provider.sortField, provider.sortOrder)
-            val diaryList = query.g()
+            query.between("createdTime", peroidStart.timeInMillis, peroidEnd.timeInMillis)
+            query.sort(provider.sortField, provider.sortOrder)
+            val diaryList = query.findAll()
             val data: ArrayList<Long> = ArrayList()
             // Returns null rather than an empty list when the month has no diaries. Callers test
             // for null to skip redecorating.

@@ -1,5 +1,6 @@
 package app.stats
 
+import app.database.RealmProvider
 import app.diary.db.DiaryIdQueryTransaction
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
@@ -9,10 +10,10 @@ class StatsDeleteListener(val fragment: StatsFragment) : ConfirmDeleteDialog.Ite
 
     // Delete a diary from row table in adapter
     override fun onItemConfirm(position: Int, itemId: Long) {
-        fragment.viewModel.repository.database.execute(DiaryIdQueryTransaction(itemId))
+        RealmProvider().realm.executeTransaction(DiaryIdQueryTransaction(itemId))
         val adapter = fragment.diaryAdapter
         if (adapter != null) {
-            val items: MutableList<Diary> = adapter.items!!
+            val items: MutableList<Diary> = adapter.diaries!!
             // position must index the adapter's list; the item leaves the list before
             // notifyItemRemoved so RecyclerView sees the new count.
             items.removeAt(position)

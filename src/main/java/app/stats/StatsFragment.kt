@@ -3,7 +3,7 @@ package app.stats
 import adapters.CountAdapter
 import adapters.DiaryAdapter
 import adlistener.AdListener
-import adview.AdMobViews
+import adviews.AdViewFactory as AdMobViews
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NativeAdLoader
 import app.calendar.CalendarObserver
 import app.diary.db.StatsViewModel
-import app.util.AppUtils
+import app.util.AppResources
 import app.util.SharedPrefsUtil
 import app.util.UiScheduler
 import com.calsanor.writediary.dinotes.R
@@ -26,7 +26,8 @@ import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import com.calsanor.writediary.dinotes.ui.activities.premium.PremiumActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import common.ViewUtils
+import adview.AdViewHelper as ViewUtils
+import kotlin.random.Random
 import handlers.ClickListener
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,7 @@ import ui.dialog.ConfirmDeleteDialog
 
 class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
     var adsLoaded = false
+    @JvmField
     var calendar: Calendar = Calendar.getInstance()
     lateinit var viewModel: StatsViewModel
     var diaryAdapter: DiaryAdapter? = null
@@ -55,8 +57,8 @@ class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
      * Each key tags one ad slot for its NativeAdLoader; the same key must reach destroyAd to
      * release that slot's ad.
      */
-    val firstAdKey = System.currentTimeMillis().toString() + ef.c_2.c.b()
-    val secondAdKey = System.currentTimeMillis().toString() + ef.c_2.c.b()
+    val firstAdKey = System.currentTimeMillis().toString() + Random.nextInt()
+    val secondAdKey = System.currentTimeMillis().toString() + Random.nextInt()
     // Dispatch: - The view of the delete diary dialog
     var deleteDialog: ConfirmDeleteDialog? = null
     override fun getHeaderConfig(): LayoutHeaderBinding {
@@ -130,7 +132,7 @@ class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
         if (act != null) {
             // Ads load only when online and REMOVE_ADS is false; otherwise the shimmer stops and
             // the ad container stays hidden.
-            if (AppUtils.isConnected(act) && !SharedPrefsUtil.getBoolean("REMOVE_ADS", false)) {
+            if (AppResources.isNetworkAvailable(act) && !SharedPrefsUtil.getBoolean("REMOVE_ADS", false)) {
                 ViewUtils.show(binding.shimmerHomeAds)
                 binding.shimmerHomeAds.startShimmer()
                 ViewUtils.hide(binding.lnAdsNative)
@@ -153,7 +155,7 @@ class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
 
         binding.btnDelete.setOnClickListener(ClickActionListener(this, 3))
 
-        AppUtils.setOnSingleClickListener(binding.confirmButton, ShowCalendarListener(this))
+        AppResources.setClickListener(binding.confirmButton, ShowCalendarListener(this))
         viewModel.selectedTime.observe(this, SelectedTimeObserver(this, 3))
         viewModel.countDataList.observe(this, ActivityCountObserver())
         // Note:Dispatch the size of icons in view
@@ -225,15 +227,15 @@ class StatsFragment : BaseFragment<StatsFragmentBindingBase>() {
 
             }
             10 -> {
-                viewModel.loadDiaryList()
+                viewModel.getListDiary()
                 viewModel.loadTotalActivity()
-                viewModel.loadMonthData()
+                viewModel.initListDayContainsDiary()
             }
             8 -> {
                 // Like code 10, but also steps selectedIndex back by one through postValue,
                 // applied later on the main thread; 3 becomes 2, and 0 becomes -1.
-                viewModel.loadDiaryList()
-                viewModel.loadMonthData()
+                viewModel.getListDiary()
+                viewModel.initListDayContainsDiary()
                 viewModel.loadTotalActivity()
                 viewModel.selectedIndex.postValue(viewModel.selectedIndex.value!! - 1)
             }

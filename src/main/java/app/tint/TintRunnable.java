@@ -2,7 +2,8 @@ package app.tint;
 
 import androidx.core.content.ContextCompat;
 
-import state.IconState;
+import richeditor.IconState;
+import widget.StatefulIconView;
 
 /**
  * Applies the activated or deactivated color to one icon view. The view, state and text are fixed

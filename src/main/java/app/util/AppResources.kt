@@ -16,6 +16,10 @@ import androidx.core.content.ContextCompat
  * Resource and view helpers shared by the screens.
  */
 object AppResources {
+    /** The stand-in shown while a picture loads, or when it cannot. */
+    @JvmField
+    val mylibsutil_bg_null = com.calsanor.writediary.dinotes.R.drawable.ic_profile
+
     @JvmStatic
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
@@ -33,8 +37,8 @@ object AppResources {
     }
 
     @JvmStatic
-    fun setClickListener(view: View, listener: View.OnClickListener) {
-        view.setOnClickListener(listener)
+    fun setClickListener(view: View?, listener: View.OnClickListener) {
+        view?.setOnClickListener(listener)
     }
 
     @JvmStatic

@@ -44,4 +44,8 @@ public final class UiScheduler {
   public interface Task {
     void execute();
   }
+
+  public interface Task2 {
+    void execute2();
+  }
 }

@@ -38,6 +38,17 @@ object AppUtils {
         return DiaryUtils.resolveThemeAttr(attrResId, context)
     }
 
+    /** Opens the app's page in the store, or on the web when no store app is there. */
+    fun openAppInStore(context: android.content.Context, packageName: String) {
+        try {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=$packageName")))
+        } catch (e: android.content.ActivityNotFoundException) {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
+    }
+
     object DiaryUtils {
         /**
          * Compares the timestamp with now after truncating both to midnight; MONTH also aligns

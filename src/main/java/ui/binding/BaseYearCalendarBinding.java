@@ -52,6 +52,15 @@ public abstract class BaseYearCalendarBinding extends ViewDataBinding {
     @NonNull public final View view;
     @NonNull public final RecyclerView yearRecyclerView;
 
+    /** The names the status screen reads its views by. */
+    @NonNull public final LayoutHeaderBinding header;
+    @NonNull public final TextView date;
+    @NonNull public final RecyclerView monthRecycler, yearRecycle, moodRecycler, diaryRecycler;
+    @NonNull public final ShimmerFrameLayout shimmerHomeAds;
+    @NonNull public final StickyScrollView scrollView;
+    @NonNull public final LinearLayout emptyLayout, layoutPicker, layoutYearList, layoutYearPicker;
+    @NonNull public final View btnApply;
+
     @Bindable
     @Nullable
     protected DiaryListViewModel viewModel;
@@ -66,7 +75,7 @@ public abstract class BaseYearCalendarBinding extends ViewDataBinding {
             ShimmerFrameLayout shimmerLayout, TextView txtDate, TextView txtShowYear, View view,
             RecyclerView yearRecyclerView) {
         super(component, root, 3);
-        this.adsBanner = adsBanner;
+        this.adsBanner = this.layoutPicker = adsBanner;
         this.btn1 = btn1;
         this.btn2 = btn2;
         this.btnShowYear = btnShowYear;
@@ -74,7 +83,7 @@ public abstract class BaseYearCalendarBinding extends ViewDataBinding {
         this.cardHeader = cardHeader;
         this.flHeader = flHeader;
         this.frameLayoutStatus = frameLayoutStatus;
-        this.headerBinding = headerBinding;
+        this.headerBinding = this.header = headerBinding;
         this.icDownChoose = icDownChoose;
         this.icNounActivity = icNounActivity;
         this.icNounNumber = icNounNumber;
@@ -82,19 +91,19 @@ public abstract class BaseYearCalendarBinding extends ViewDataBinding {
         this.imgPrevious = imgPrevious;
         this.imvForward = imvForward;
         this.imvPrevious = imvPrevious;
-        this.layoutCover = layoutCover;
-        this.layoutYear = layoutYear;
+        this.layoutCover = this.layoutYearList = layoutCover;
+        this.layoutYear = this.layoutYearPicker = layoutYear;
         this.lnAdsNative = lnAdsNative;
-        this.monthRecyclerView = monthRecyclerView;
-        this.rcvListDiary = rcvListDiary;
-        this.rcvListMood = rcvListMood;
-        this.rootSticky = rootSticky;
-        this.sampleCircleNoEntries = sampleCircleNoEntries;
-        this.shimmerLayout = shimmerLayout;
+        this.monthRecyclerView = this.monthRecycler = monthRecyclerView;
+        this.rcvListDiary = this.diaryRecycler = rcvListDiary;
+        this.rcvListMood = this.moodRecycler = rcvListMood;
+        this.rootSticky = this.scrollView = rootSticky;
+        this.sampleCircleNoEntries = this.emptyLayout = sampleCircleNoEntries;
+        this.shimmerLayout = this.shimmerHomeAds = shimmerLayout;
         this.txtDate = txtDate;
-        this.txtShowYear = txtShowYear;
-        this.view = view;
-        this.yearRecyclerView = yearRecyclerView;
+        this.txtShowYear = this.date = txtShowYear;
+        this.view = this.btnApply = view;
+        this.yearRecyclerView = this.yearRecycle = yearRecyclerView;
     }
 
     public abstract void setYearViewModel(@Nullable DiaryListViewModel viewModel);

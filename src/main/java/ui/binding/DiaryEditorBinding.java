@@ -382,7 +382,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
     }
 
     // The header's bindings run last, after this layout's own views are set.
-    this.layoutHeader.executePendingBindings();
+    executeBindingsOn(this.layoutHeader);
   }
 
   @Override

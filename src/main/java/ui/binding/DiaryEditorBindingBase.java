@@ -80,6 +80,25 @@ public abstract class DiaryEditorBindingBase extends ViewDataBinding {
     @Nullable
     protected DiaryEditorViewModel viewModel;
 
+    /** The names the editor reads its views by. */
+    public FrameLayout getEditorPanel() { return flAction; }
+    public LinearLayout getBottomPanel() { return lnActionBottom; }
+    public ImageView getLeftIcon() { return iconCalendar; }
+    public ImageView getCenterIcon() { return icClock; }
+    public ImageView getRightIcon() { return icAdd; }
+    public ImageView getActionIcon() { return icArrow; }
+    public ImageView getFavoriteIcon() { return imvPen; }
+    public ImageView getCalendarView() { return imgFavourite; }
+    public NestedWebView getEditorWebView() { return wvContainer; }
+    public LinearLayout getToolbar() { return lnActionBottom; }
+    public EditText getTitleEditText() { return edtTitle; }
+    public RecyclerView getActivityList() { return rcvListActivity; }
+    public LinearLayout getFormatBar() { return llActionBarContainer; }
+    public HorizontalScrollView getScrollView() { return hsvActionBar; }
+    public View getActionButton() { return getRoot().findViewById(com.calsanor.writediary.dinotes.R.id.iv_action); }
+    public ImageView getContinueView() { return icContinue; }
+    public LayoutHeaderBinding getHeaderBinding() { return layoutHeader; }
+
     public abstract void setViewModel(@Nullable DiaryEditorViewModel viewModel);
 
     @Nullable

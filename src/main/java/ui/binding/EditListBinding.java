@@ -68,7 +68,7 @@ public final class EditListBinding extends BaseEditListLayoutBinding {
             this.dirtyFlags = 0;
         }
         // The header is called on every pass, whatever the dirty bits are.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.calsanor.writediary.dinotes.model.HeaderBuilder;
 
 /**
  * The binding of layout_header, the header bar of the screens. Its views go by two sets of names:
- * those of the binding (btnBack, firstClickLayout...) and those HeaderBuilder uses (imvBack,
- * layoutRightSecond...).
+ * those of the binding (btnBack, firstClickLayout...), those HeaderBuilder uses (imvBack,
+ * layoutRightSecond...) and those the screens use (tvTitle, layoutLeft, layoutSearch...).
  */
 public abstract class LayoutHeaderBinding extends ViewDataBinding {
     @NonNull public final ImageView btnBack;
@@ -48,6 +48,14 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
     @NonNull public final LinearLayoutCompat layoutRightSecond;
     @NonNull public final LinearLayoutCompat layoutRightThird;
 
+    @NonNull public final TextView tvTitle;
+    @NonNull public final LinearLayout imgFilter;
+    @NonNull public final LinearLayoutCompat layoutLeft;
+    @NonNull public final LinearLayoutCompat layoutRight;
+    @NonNull public final LinearLayout layoutSearch;
+    @NonNull public final ImageView btnMenu;
+    @NonNull public final ImageView headerIcon;
+
     @Nullable
     protected HeaderBuilder builder;
 
@@ -59,27 +67,32 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
             RelativeLayout headerLayout, TextView txtName, TextView txtTitle) {
         super(bindingComponent, root, 1);
         this.btnBack = this.imvBack = btnBack;
-        this.btnBlockAds = this.imvBlockAds = btnBlockAds;
+        this.btnBlockAds = this.imvBlockAds = this.headerIcon = btnBlockAds;
         this.imvClose = imvClose;
         this.btnDelete = this.imvDelete = btnDelete;
         this.btnEdit = this.imvEdit = btnEdit;
-        this.btnLeftMenu = this.imvMenu = btnLeftMenu;
+        this.btnLeftMenu = this.imvMenu = this.btnMenu = btnLeftMenu;
         this.btnRightMenu = this.imvMenuVertical = btnRightMenu;
         this.btnSave = btnSave;
-        this.btnCondition = btnCondition;
-        this.firstClickLayout = firstClickLayout;
-        this.lnRight = lnRight;
-        this.secondClickLayout = secondClickLayout;
+        this.btnCondition = this.imgFilter = btnCondition;
+        this.firstClickLayout = this.layoutLeft = firstClickLayout;
+        this.lnRight = this.layoutSearch = lnRight;
+        this.secondClickLayout = this.layoutRight = secondClickLayout;
         this.thirdClickLayout = this.layoutRightSecond = thirdClickLayout;
         this.fourthClickLayout = this.layoutRightThird = fourthClickLayout;
         this.btnSearch = this.searchView = btnSearch;
         this.headerLayout = headerLayout;
         this.txtName = txtName;
-        this.txtTitle = txtTitle;
+        this.txtTitle = this.tvTitle = txtTitle;
     }
 
     @Nullable
     public HeaderBuilder getBuilder() {
+        return builder;
+    }
+
+    @Nullable
+    public HeaderBuilder getHeaderBuilder() {
         return builder;
     }
 }

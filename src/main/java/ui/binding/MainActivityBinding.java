@@ -81,8 +81,8 @@ public final class MainActivityBinding extends FragmentEntryBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        headerBinding.executePendingBindings();
-        contentBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(contentBinding);
     }
 
     @Override

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerDialogBindingBase extends ViewDataBinding {
     @NonNull public final ImageView imvClose;
     @NonNull public final RecyclerView rcvContainer;
+    @NonNull public final RecyclerView recyclerView;
     @NonNull public final TextView txtNoData;
     @NonNull public final TextView txtTitle;
 
     protected RecyclerDialogBindingBase(Object component, View root, ImageView imvClose, RecyclerView rcvContainer, TextView txtNoData, TextView txtTitle) {
         super(component, root, 0);
         this.imvClose = imvClose;
-        this.rcvContainer = rcvContainer;
+        this.rcvContainer = this.recyclerView = rcvContainer;
         this.txtNoData = txtNoData;
         this.txtTitle = txtTitle;
     }

@@ -91,7 +91,7 @@ public final class ReminderSettingsBinding extends ReminderSettingsBindingBase {
       this.mDirtyFlags = 0L;
     }
 
-    this.layoutHeader.executePendingBindings();
+    executeBindingsOn(this.layoutHeader);
   }
 
   @Override

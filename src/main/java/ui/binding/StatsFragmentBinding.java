@@ -417,8 +417,8 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
             TextViewBindingAdapter.setText(tvSubtitle, subtitle);
         }
 
-        header.executePendingBindings();
-        adsShimmerBinding.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(adsShimmerBinding);
     }
 
     /**

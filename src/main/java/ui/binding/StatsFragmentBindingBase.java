@@ -52,6 +52,19 @@ public abstract class StatsFragmentBindingBase extends ViewDataBinding {
     @NonNull public final TextView tvSubtitle;
     @NonNull public final View view;
 
+    /** The names the stats screen reads its views by. */
+    @NonNull public final RecyclerView diaryRecycler;
+    @NonNull public final RecyclerView countRecycler;
+    @NonNull public final ShimmerFrameLayout shimmerHomeAds;
+    @NonNull public final LinearLayout btnNext;
+    @NonNull public final LinearLayout btnDelete;
+    @NonNull public final LinearLayout confirmButton;
+    @NonNull public final LayoutHeaderBinding headerBinding;
+    @NonNull public final ImageView imgSun, imgMon, imgTue, imgWeb, imgThu, imgFri, imgSat;
+    @NonNull public final LinearLayout emptyListView;
+    @NonNull public final LinearLayout noDataView;
+    @NonNull public final View dayLabel;
+
     @Bindable
     @Nullable
     protected StatsViewModel viewModel;
@@ -65,35 +78,35 @@ public abstract class StatsFragmentBindingBase extends ViewDataBinding {
             LinearLayout sampleCircleNoActivity, LinearLayout sampleCircleNoEntries, StickyScrollView scrollView,
             ShimmerFrameLayout shimmerAds, TextView tvDateRange, TextView tvSubtitle, View view) {
         super(component, root, 4);
-        this.adsBanner = adsBanner;
-        this.btnToday = btnToday;
+        this.adsBanner = this.noDataView = adsBanner;
+        this.btnToday = this.confirmButton = btnToday;
         this.cardHeader = cardHeader;
         this.flHeader = flHeader;
-        this.header = header;
+        this.header = this.headerBinding = header;
         this.icActivityCount = icActivityCount;
         this.icGoal = icGoal;
         this.imgForward = imgForward;
-        this.imgDay5 = imgDay5;
-        this.imgDay1 = imgDay1;
+        this.imgDay5 = this.imgFri = imgDay5;
+        this.imgDay1 = this.imgMon = imgDay1;
         this.imgPrevious = imgPrevious;
-        this.imgDay6 = imgDay6;
-        this.imgDay0 = imgDay0;
-        this.imgDay4 = imgDay4;
-        this.imgDay2 = imgDay2;
-        this.imgDay3 = imgDay3;
-        this.imvForward = imvForward;
-        this.imvPrevious = imvPrevious;
+        this.imgDay6 = this.imgSat = imgDay6;
+        this.imgDay0 = this.imgSun = imgDay0;
+        this.imgDay4 = this.imgThu = imgDay4;
+        this.imgDay2 = this.imgTue = imgDay2;
+        this.imgDay3 = this.imgWeb = imgDay3;
+        this.imvForward = this.btnDelete = imvForward;
+        this.imvPrevious = this.btnNext = imvPrevious;
         this.llHeaderContainer = llHeaderContainer;
         this.lnAdsNative = lnAdsNative;
-        this.rcvFragmentStats = rcvFragmentStats;
-        this.rcvListActivity = rcvListActivity;
+        this.rcvFragmentStats = this.diaryRecycler = rcvFragmentStats;
+        this.rcvListActivity = this.countRecycler = rcvListActivity;
         this.sampleCircleNoActivity = sampleCircleNoActivity;
-        this.sampleCircleNoEntries = sampleCircleNoEntries;
+        this.sampleCircleNoEntries = this.emptyListView = sampleCircleNoEntries;
         this.scrollView = scrollView;
-        this.shimmerAds = shimmerAds;
+        this.shimmerAds = this.shimmerHomeAds = shimmerAds;
         this.tvDateRange = tvDateRange;
         this.tvSubtitle = tvSubtitle;
-        this.view = view;
+        this.view = this.dayLabel = view;
     }
 
     public abstract void setViewModel(@Nullable StatsViewModel viewModel);

@@ -136,8 +136,8 @@ public final class YearCalendarBinding extends BaseYearCalendarBinding {
             TextViewBindingAdapter.setText(txtDate, txtMonthtoString);
         }
         // The included bindings are called on every pass, whatever the dirty bits are.
-        headerBinding.executePendingBindings();
-        shimmerAdsBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(shimmerAdsBinding);
     }
 
     @Override

@@ -17,7 +17,7 @@ import listener.ViewClickListener
 class ConfirmDeleteDialog constructor(
     context: Context, private val message: String,
     private val subtitle: String = "",
-    private val itemId: Long = 0L, private val idDrive: String = "", private val textOk: String = "",
+    var itemId: Long = 0L, private val idDrive: String = "", private val textOk: String = "",
     private val textCancel: String = "", private val showIcon: Boolean = false,
     private val restoreMode: Boolean = false
 ) : BaseDialog(context), ViewClickListener {

@@ -4,6 +4,9 @@
  */
 package com.android.billingclient.api;
 
+import android.app.Activity;
+import java.util.List;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,6 +29,9 @@ public abstract class BillingClient {
     public abstract void endConnection();
 
     public abstract void queryPurchaseHistoryAsync(String productType, PurchaseHistoryResponseListener listener);
+
+    /** Starts buying one of the products; the result reaches the purchases listener. */
+    public abstract BillingResult launchBillingFlow(Activity activity, List<String> productIds);
 
     public static Builder newBuilder(Context context) {
         return new Builder();
@@ -78,6 +84,14 @@ public abstract class BillingClient {
         public void queryPurchaseHistoryAsync(String productType, PurchaseHistoryResponseListener listener) {
             int code = ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
             main.post(() -> listener.onPurchaseHistoryResponse(BillingResult.of(code), new ArrayList<>()));
+        }
+
+        /** The store sells nothing here: the product is unavailable, and nothing is bought. */
+        @Override
+        public BillingResult launchBillingFlow(Activity activity, List<String> productIds) {
+            BillingResult result = BillingResult.of(ready ? BillingResponseCode.ITEM_UNAVAILABLE : BillingResponseCode.SERVICE_DISCONNECTED);
+            main.post(() -> purchasesListener.onPurchasesUpdated(result, null));
+            return result;
         }
     }
 }

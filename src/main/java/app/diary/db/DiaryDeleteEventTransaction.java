@@ -17,9 +17,9 @@ public final class DiaryDeleteEventTransaction implements Realm.Transaction {
    public final void execute(Realm realm) {
 	   long diaryId = this.diaryId;
 	   RealmQuery<Diary> query = realm.where(Diary.class);
-	   query.d("id",diaryId);
-	   query.g().d();
-	   rg.b_2.b().e(new MessageEvent(8, 0, null, 4, null));
+	   query.equalTo("id", diaryId);
+	   query.findAll().deleteAllFromRealm();
+	   org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(8, 0, ""));
    }
 
    public DiaryDeleteEventTransaction(long diaryId) {

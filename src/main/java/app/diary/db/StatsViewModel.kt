@@ -29,6 +29,10 @@ class StatsViewModel : BaseViewModel() {
     var subtitle = MutableLiveData<String>()
     val dataReady = MutableLiveData(false)
 
+    /** How many of the period's diaries are listed. */
+    @JvmField
+    val itemCount = MutableLiveData(0)
+
     var selectedActivityId = MutableLiveData(-1L)
 
     init {

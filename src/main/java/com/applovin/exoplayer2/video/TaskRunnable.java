@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import app.util.SharedPrefsUtil;
 
-import com.applovin.exoplayer2.Format;
-import com.applovin.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,8 +12,7 @@ import language.LanguageFragment;
 import views.ViewUtils;
 
 /**
- * kind picks the action. 0 dispatches an input format change, and any other value runs the splash
- * routing. The three fields are cast to the types that branch expects.
+ * kind picks the action; it runs the splash routing. The three fields are cast to the types that branch expects.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -33,10 +30,6 @@ public final class TaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                // my_third_message may be null, matching the nullable reuse evaluation.
-                VideoRendererEventListener.EventDispatcher.dispatchInputFormatChanged((VideoRendererEventListener.EventDispatcher) this.my_first_message, (Format) this.my_second_message, (DecoderReuseEvaluation) this.my_third_message);
-                return;
             default:
                 SplashActivity this$0 = (SplashActivity) this.my_first_message;
                 TextView tvStart = (TextView) this.my_second_message;
@@ -62,7 +55,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         return;
                     }
-                    SplashActivity.startWithExtras(this$0, 0L, null, null, 7);
+                    SplashActivity.startWithExtras(this$0);
                     if (this$0.shouldFinish) {
                         this$0.finish();
                         return;

@@ -26,8 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric as Android does: the manifest's Application, then the launcher
- * activity, following each activity it starts. Prints the texts on the screen it reaches and
- * writes a screenshot to target/screen.png. A launcher, not a test: it asserts nothing.
+ * activity, following each activity it starts; a screen that waits for the user (the intro, the
+ * language choice) is gone through with its button. Prints the texts of each screen, writes its
+ * screenshot to target/screen-<activity>.png, and the last one to target/screen.png. A launcher,
+ * not a test: it asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +47,8 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
-        for (int step = 0; intent != null && step < 5; step++) {
+        File screen = null;
+        for (int step = 0; intent != null && step < 8; step++) {
             System.out.println("Starting " + intent.getComponent().getClassName());
             try {
                 Class<? extends Activity> type =
@@ -56,11 +59,55 @@ public class StartApp {
                 break;
             }
             shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = nextScreen(activity);
+            // A screen that waits for the user (the intro's pages, the language choice) is shown,
+            // then gone through with its own button, as a user would.
+            for (int tap = 0; intent == null && tap < 4; tap++) {
+                View next = userStep(activity);
+                if (next == null) {
+                    break;
+                }
+                if (tap == 0) {
+                    screen = show(activity);
+                }
+                next.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = nextScreen(activity);
+            }
         }
-        if (activity == null) {
-            return;
+        if (activity != null) {
+            screen = show(activity);
+            File last = new File("target/screen.png");
+            java.nio.file.Files.copy(screen.toPath(), last.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("Screenshot: " + last.getAbsolutePath());
         }
+    }
+
+    /** The next of the app's own screens this activity started; the system's (a permission request) are left. */
+    private static Intent nextScreen(Activity activity) {
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    /** The button a user taps to go on from this screen, or null when it waits for nothing. */
+    private static View userStep(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int id : new int[] {R.id.tvStart, R.id.btnLanguageDone}) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the screen's texts and writes its picture to target/screen-<activity>.png. */
+    private static File show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         printTexts(root);
@@ -69,11 +116,12 @@ public class StartApp {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/screen.png");
+        File file = new File("target/screen-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+        return file;
     }
 
     private static void printTexts(View view) {

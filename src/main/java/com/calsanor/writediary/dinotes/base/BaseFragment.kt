@@ -13,8 +13,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.activity.f_2
-import androidx.appcompat.widget.w_2
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -77,12 +75,13 @@ import bazooka.optimizeEcpm.openad.OpenAdEcpm
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun setupViews(root: View)
     abstract fun createHeader(): HeaderBuilder?
     abstract fun getHeaderConfig(): LayoutHeaderBinding?
 
     lateinit var mBinding: T
+    val binding: T get() = mBinding
     var resourceReleaser: RealmProvider? = null
     var unbinder: Unbinder? = null
     var header: HeaderBuilder? = null
@@ -100,7 +99,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         resourceReleaser = RealmProvider()
-        val layout = layoutId
+        val layout = getLayoutId()
         // The binding is inflated only once per fragment instance, and later view creations reuse
         // the same root. setupViews and ButterKnife binding still run every time.
         if (!::mBinding.isInitialized) {
@@ -239,7 +238,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
             // Posts only while attached to an activity that is not finishing. Any exception is
             // printed and swallowed.
             if (activity != null && activity != null && !requireActivity().isFinishing) {
-                requireActivity().runOnUiThread(w_2(this@BaseFragment, 4))
+                requireActivity().runOnUiThread { mBinding.invalidateAll() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -249,7 +248,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     fun refreshSafely() {
         if (activity != null && activity != null && !requireActivity().isFinishing) {
-            requireActivity().runOnUiThread(f_2(this@BaseFragment, 1))
+            requireActivity().runOnUiThread { mBinding.executePendingBindings() }
         }
     }
 

@@ -39,6 +39,7 @@ import io.realm.RealmConfiguration
 
 class GlobalApp : MultiDexApplication() {
     object AppContextHolder {
+        @JvmStatic
         fun getInstance(): GlobalApp {
             return instance
         }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -65,17 +66,19 @@ import listeners.CheckedChangeListener
 import listeners.ClickActionListener
 import listeners.DetailBackListener
 import listeners.ExitDialogListener
-import listeners.LoadingAction
+import listeners.MultiActionListener
 import listeners.LockDialogListener
+import listeners.LiveDataObserver
+import listeners.NavigationListener
 import listeners.LogoutDialogListener
-import listeners.MainAction
+import listeners.MainMenuListener
 import listeners.ProfileImageObserver
 import listeners.RateDialogListener
-import listeners.UserDataObserver
 import search.SearchFragment
 import tasks.DelayActivityTask
-import time.TimeUtils
+import app.util.AppResources
 import app.util2.AppUtils
+import com.applovin.exoplayer2.video.CallbackAdapter
 import utils.DataStoreManager
 import app.util.SharedPrefsUtil
 import app.util.ToastUtil
@@ -87,6 +90,7 @@ class MainActivity : BaseActivity(),
     FragmentManager.OnBackStackChangedListener,
     View.OnClickListener,
     NavigationView.OnNavigationItemSelectedListener {
+    @JvmField
     var binding: BaseSettingsBinding? = null
     var viewModel: SettingsViewModel? = null
 
@@ -100,7 +104,7 @@ class MainActivity : BaseActivity(),
     var pendingBackPress = false
     var isPaused = false
 
-    var navigationListener = androidx.core.view.inputmethod.a_2(this)
+    var navigationListener = NavigationListener(this)
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -116,7 +120,7 @@ class MainActivity : BaseActivity(),
             "ca-app-pub-0000000000000000/0000000003"
         )
         logEvent(LogEvents.USER_IN_MAIN, null)
-        enableBack = false
+        animationEnabled = false
         SharedPrefsUtil.putBoolean("KEY_IS_OPEN_LOCK_APP", true)
         GlobalApp.instance.currentActivity = this
         binding =
@@ -180,7 +184,7 @@ class MainActivity : BaseActivity(),
             if (intent.hasExtra("EXTRA_TEXT_SHARE")) {
                 logEvent(LogEvents.ACT_LAUNCH_FROM_SHARE_TEXT, null)
                 val text = intent.getStringExtra("EXTRA_TEXT_SHARE")
-                val shareArgs = androidx.core.util.a_2.c("EXTRA_TEXT_SHARE", text)
+                val shareArgs = bundleOf("EXTRA_TEXT_SHARE" to text)
                 val addDiaryFragment: Fragment = AddDiaryFragment()
                 addDiaryFragment.arguments = shareArgs
                 addDiaryFragment.arguments = shareArgs
@@ -223,7 +227,7 @@ class MainActivity : BaseActivity(),
         val headerNavBinding: NavHeaderMainBinding =
             NavHeaderMainBinding.bind(containerHeaderLogOut!!)
 
-        viewModel?.accountSucceed?.observe(this, UserDataObserver(headerNavBinding, 0))
+        viewModel?.accountSucceed?.observe(this, LiveDataObserver(headerNavBinding, 0))
         viewModel?.mImgAccount?.observe(this, ProfileImageObserver(this, headerNavBinding))
 
         val backupLogoutTitle = getString(R.string.text_back_up_log_out)
@@ -237,7 +241,7 @@ class MainActivity : BaseActivity(),
             "",
             R.drawable.ic_dialog_logout
         ).apply {
-                    onClick = LogoutDialogListener(this@MainActivity)
+                    listener = LogoutDialogListener(this@MainActivity)
                 }
 
         val title2 = getString(R.string.dialog_backup_txt_logout)
@@ -252,7 +256,7 @@ class MainActivity : BaseActivity(),
             cancel_txt,
             R.drawable.ic_dialog_lock
         ).apply {
-                    onClick = LockDialogListener(this@MainActivity)
+                    listener = LockDialogListener(this@MainActivity)
                 }
 
         val message_goto_backup = getString(R.string.dialog_confirm_goto_backup)
@@ -267,7 +271,7 @@ class MainActivity : BaseActivity(),
             dialog_cancel,
             R.drawable.ic_dialog_rename_activity
         ).apply {
-                    onClick = BackupDialogListener(this@MainActivity)
+                    listener = BackupDialogListener(this@MainActivity)
                 }
 
         binding?.switchLockApp?.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
@@ -297,7 +301,7 @@ class MainActivity : BaseActivity(),
         fetchTask.addOnCompleteListener(configLoader.activity!!, FetchCompleteListener(configLoader, remoteConfig))
         // Restart the fetch timeout: drop any pending callback, then post a new one after 3 s
         val timer = configLoader.timer
-        val timeoutAction = androidx.appcompat.widget.w_2(configLoader, 3)
+        val timeoutAction = Runnable { configLoader.isTimedOut = true }
         // Drops any callback already pending so only one timeout is live for this fetch.
         if (timer.handler != null || timer.runnable != null) {
             val pending = timer.runnable
@@ -321,7 +325,7 @@ class MainActivity : BaseActivity(),
             notificationPermissionLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.RequestPermission(),
-                    com.applovin.exoplayer2.m.p_2(this)
+                    CallbackAdapter(this)
                 )
         }
 
@@ -362,8 +366,8 @@ class MainActivity : BaseActivity(),
                     if (model != null) {
                         val signInTask = GoogleSignIn.getSignedInAccountFromIntent(data)
                         val onSignedIn = SignInSuccessHandler(model, this)
-                        signInTask.addOnSuccessListener(com.applovin.exoplayer2.a.d0_2(onSignedIn, 4))
-                            .addOnFailureListener(androidx.core.content.g_2(9))
+                        signInTask.addOnSuccessListener(onSignedIn)
+                            .addOnFailureListener { }
                     }
                     // Shown right away, before the asynchronous sign-in task reports success or
                     // failure.
@@ -378,8 +382,8 @@ class MainActivity : BaseActivity(),
                     hideLoading()
                     // The error toast appears only when the network is down; other failures just
                     // hide loading.
-                    if (!AppUtils.isNetworkAvailable(this)) {
-                        ToastUtil.showToastError(R.string.error_disconnected)
+                    if (!AppResources.isNetworkAvailable(this)) {
+                        ToastUtil.showErrorToast(R.string.error_disconnected)
                     } else {
                         hideLoading()
                     }
@@ -496,7 +500,7 @@ class MainActivity : BaseActivity(),
 
             16 -> {
                 hideLoading()
-                ToastUtil.showToastError(R.string.toast_logout_fail)
+                ToastUtil.showErrorToast(R.string.toast_logout_fail)
                 logoutDialog?.dismiss()
             }
 
@@ -506,7 +510,7 @@ class MainActivity : BaseActivity(),
                 // With resolveRefs true, resourceId holds the resource the theme's themePrimary
                 // attribute points to, which the toast uses for its color.
                 theme.resolveAttribute(R.attr.themePrimary, value, true)
-                ToastUtil.showToastSuccess(R.string.toast_logout_success, value.resourceId)
+                ToastUtil.showSuccessIconToast(R.string.toast_logout_success, value.resourceId)
                 logEvent(LogEvents.ACT_LOGOUT_MAIL, null)
                 logoutDialog?.dismiss()
             }
@@ -578,7 +582,7 @@ class MainActivity : BaseActivity(),
             } else {
 
                 val exit = ExitAppDialog(this)
-                exit.onClick = ExitDialogListener(this)
+                exit.listener = ExitDialogListener(this)
                 exit.show()
             }
         } else if (fragment is AddDiaryFragment) {
@@ -605,7 +609,7 @@ class MainActivity : BaseActivity(),
             }
         } else if (supportFragmentManager.backStackEntryCount <= 1) {
             val exit = ExitAppDialog(this)
-            exit.onClick = ExitDialogListener(this)
+            exit.listener = ExitDialogListener(this)
             exit.show()
         } else {
             // Skips the pop while the activity is finishing.
@@ -634,16 +638,53 @@ class MainActivity : BaseActivity(),
         binding?.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
+    /** Favourites or notes (from the drawer) become the root list, under their own tag. */
+    fun openFilteredEntries(diary: EnumDiary) {
+        checkNavItem(R.id.nav_entries)
+        openRootFragment(EntryFragment.newInstance(diary), diary.name)
+    }
+
+    /** A mood picked from a reminder while the app is open: the screens return to the root. */
+    fun prepareForNewIntent() {
+        closeDrawer()
+        popAllBackStack(supportFragmentManager)
+    }
+
+    /** Tints a drawer icon with the theme's primary colour. */
+    fun applyIconTint(imageView: android.widget.ImageView) {
+        val value = TypedValue()
+        theme.resolveAttribute(R.attr.themePrimary, value, true)
+        imageView.setColorFilter(value.data)
+    }
+
+    /** After the entries screen goes, the drawer opens again from any root screen. */
+    fun postDeferredSetup() {
+        UiScheduler.postToMain { unlockDrawer() }
+    }
+
+    /** The entries list (re)built or filtered: the drawer closes over it. */
+    fun postDeferredRecreate() {
+        UiScheduler.postToMain { closeDrawer() }
+    }
+
+    /** Whether an app-lock passcode is stored. */
+    fun isPasscodeSet(): Boolean = SharedPrefsUtil.getString("KEY_PASS_ORIGINAL", "").isNotEmpty()
+
+    /** A diary's page closed: the drawer opens again from the screen under it. */
+    fun initialLoadFinished() {
+        unlockDrawer()
+    }
+
     fun postMainAction() {
-        UiScheduler.postToMain(MainAction(this, 1))
+        UiScheduler.postToMain(MainMenuListener(this, 1))
     }
 
     fun showLoading() {
-        UiScheduler.postToMain(com.applovin.exoplayer2.a.o0_2(this))
+        UiScheduler.postToMain { binding?.secondHeader?.root?.visibility = View.VISIBLE }
     }
 
     fun hideLoading() {
-        UiScheduler.postToMain(LoadingAction(this, 0))
+        UiScheduler.postToMain(MultiActionListener(this, 0))
     }
 
     override fun onResume() {
@@ -678,7 +719,7 @@ class MainActivity : BaseActivity(),
             R.id.btn_setting_change_themes -> {
                 SharedPrefsUtil.putBoolean("ON_BACK_IN_THEME_APP", true)
                 // The action runs 250 ms later, while the drawer starts closing right away.
-                UiScheduler.postDelayed(MainAction(this, 0), 250L)
+                UiScheduler.postDelayed(MainMenuListener(this, 0), 250L)
                 closeDrawer()
             }
 
@@ -716,13 +757,13 @@ class MainActivity : BaseActivity(),
 
             R.id.btn_setting_entry_favorites -> {
                 val diary = EnumDiary.FAVORITE
-                UiScheduler.postDelayed(com.applovin.exoplayer2.a.e_2(this, diary), 250L)
+                UiScheduler.postDelayed({ openFilteredEntries(diary) }, 250L)
                 closeDrawer()
             }
 
             R.id.btn_icon_menu_notes -> {
                 val diary = EnumDiary.NOTE
-                UiScheduler.postDelayed(com.applovin.exoplayer2.a.e_2(this, diary), 250L)
+                UiScheduler.postDelayed({ openFilteredEntries(diary) }, 250L)
                 closeDrawer()
             }
 
@@ -790,7 +831,7 @@ class MainActivity : BaseActivity(),
      */
     fun sendNotificationLaunchLog(isClick: Boolean) {
         val params = Bundle()
-        val currentTime = TimeUtils.formatTime(System.currentTimeMillis())
+        val currentTime = AppUtils.DiaryUtils.formatTime(System.currentTimeMillis())
         params.putString("key_time_click_noti", currentTime)
         params.putString("key_click_mood", isClick.toString())
         logEvent(LogEvents.ACT_LAUNCH_FROM_NOTI, params)
@@ -822,7 +863,7 @@ class MainActivity : BaseActivity(),
     }
 
     // Clears the back stack and shows the fragment as the new root, unless one with this tag is already there
-    fun openRootFragment(fragment: BaseFragment, tag: String) {
+    fun openRootFragment(fragment: BaseFragment<*>, tag: String) {
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
             // Root screens always allow the drawer, even if an earlier screen locked it.
             unlockDrawer()

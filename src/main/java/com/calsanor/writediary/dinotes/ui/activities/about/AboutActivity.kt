@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentManager
 
-import fragment.RootFragment
+import app.root.RootFragment
 
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseActivity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 
-import utils.FileUtils
+import app.files.FileUtils
 
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseActivity

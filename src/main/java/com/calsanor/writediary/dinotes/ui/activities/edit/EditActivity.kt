@@ -9,8 +9,9 @@ import androidx.fragment.app.FragmentManager
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseActivity
 import com.calsanor.writediary.dinotes.model.MessageEvent
-import editor.RootFragment
-import helper.ActivityUtils
+import app.root.RootFragment
+import common.ActivityUtils
+import org.greenrobot.eventbus.EventBus
 import app.util.SharedPrefsUtil
 
 /**
@@ -57,7 +58,7 @@ class EditActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     }
 
     override fun onDestroy() {
-        rg.b_2.b().e(MessageEvent(6, 0L))
+        EventBus.getDefault().post(MessageEvent(6, 0L))
         // This uses the same check as the load in onCreate, so destroy() pairs with loadBanner().
         if (!SharedPrefsUtil.getBoolean("REMOVE_ADS", false)) {
             supportBannerAdsHelper?.destroy()

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import com.applovin.exoplayer2.a.m_2
+import com.applovin.exoplayer2.video.CallbackAdapter
+import org.greenrobot.eventbus.EventBus
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseActivity
 import com.calsanor.writediary.dinotes.model.MessageEvent
@@ -46,13 +47,13 @@ class LockAppActivity : BaseActivity() {
 
     override fun onDestroy() {
         // MessageEvent code 7 is posted each time this activity is destroyed.
-        rg.b_2.b().e(MessageEvent(7, 0L))
+        EventBus.getDefault().post(MessageEvent(7, 0L))
         super.onDestroy()
     }
 
     fun loadAd() {
         val uis = UiScheduler.getInstance()
-        val task = m_2(this, 2)
+        val task = UiScheduler.Task { CallbackAdapter(this).execute2() }
         // The task is posted to the main thread's queue, not run inline in loadAd().
         UiScheduler.postToMain(task)
     }

@@ -23,6 +23,7 @@ import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import databinding.ActivityPremiumBinding
 import java.util.ArrayList
 import listener.ViewClickListener
+import org.greenrobot.eventbus.EventBus
 import premium.FeatureScrollListener
 import premium.MemberErrorListener
 import premium.MemberPurchaseListener
@@ -87,9 +88,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
                     BillingManager.instance!!.purchaseListener =
                         MemberPurchaseListener(this)
 
-                    BillingManager.instance!!.pendingTask = androidx.profileinstaller.d_2(
-                        3, skuIdList, BillingManager.instance
-                    )
+                    BillingManager.instance!!.pendingTask = Runnable { BillingManager.instance!!.launchPurchase(this, skuIdList) }
                     BillingManager.instance!!.connect()
                 }
             }
@@ -118,11 +117,11 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
 
         if (BillingManager.instance == null) BillingManager.instance =
             BillingManager()
-        // Billing is re-initialized only when there is no client or the client's t() returns
+        // Billing is re-initialized only when there is no client or the client is not ready
         // false. Otherwise the existing client is kept.
         if (BillingManager.instance!!
                 .billingClient == null || !BillingManager.instance!!
-                .billingClient!!.t()
+                .billingClient!!.isReady()
         ) {
             if (BillingManager.instance == null)
                 BillingManager.instance = BillingManager()
@@ -144,9 +143,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
         BillingManager.instance!!.purchaseListener =
             PremiumPurchaseListener(this)
 
-        BillingManager.instance!!.pendingTask = androidx.profileinstaller.d_2(
-            3, skuIdList, BillingManager.instance
-        )
+        BillingManager.instance!!.pendingTask = Runnable { BillingManager.instance!!.launchPurchase(this, skuIdList) }
         BillingManager.instance!!.connect()
 
         scaleView(binding?.imgPremium!!, 320, 320)
@@ -157,7 +154,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
         val content = SpannableString(text)
         // The underline covers the whole string, from 0 to its length.
         content.setSpan(UnderlineSpan(), 0, content.length, 0)
-        mTextView.text = content
+        mTextView!!.text = content
         AppResources.setClickListener(binding?.btnPremiumBack, this)
         AppResources.setClickListener(binding?.btnPremiumMember, this)
 
@@ -197,17 +194,17 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
         binding?.rvFeatures!!.setAdapter(adapter)
         binding?.rvFeatures!!.addOnScrollListener(FeatureScrollListener(this))
 
-        binding?.emojiRain?.a(R.drawable.ic_rain)
-        binding?.emojiRain?.a(R.drawable.ic_rain2)
-        binding?.emojiRain?.a(R.drawable.ic_rain3)
-        binding?.emojiRain?.a(R.drawable.ic_rain4)
-        binding?.emojiRain?.a(R.drawable.ic_rain5)
-        binding?.emojiRain?.b()
+        binding?.emojiRain?.addEmoji(R.drawable.ic_rain)
+        binding?.emojiRain?.addEmoji(R.drawable.ic_rain2)
+        binding?.emojiRain?.addEmoji(R.drawable.ic_rain3)
+        binding?.emojiRain?.addEmoji(R.drawable.ic_rain4)
+        binding?.emojiRain?.addEmoji(R.drawable.ic_rain5)
+        binding?.emojiRain?.startDropping()
         binding?.emojiRain?.setPer(3)
         binding?.emojiRain?.setDuration(600000)
         binding?.emojiRain?.setDropDuration(10000)
         binding?.emojiRain?.setDropFrequency(1000)
-        binding?.emojiRain?.b()
+        binding?.emojiRain?.startDropping()
         val transitionAnimation =
             AnimationUtils.loadAnimation(this, R.anim.translate_arrow_premium)
         binding?.imgArrow?.startAnimation(transitionAnimation)
@@ -216,7 +213,7 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
     override fun onDestroy() {
         // Event 18 is posted only if a purchase succeeded in this activity.
         if (purchased) {
-            rg.b_2.b().e(MessageEvent(18, 0L))
+            EventBus.getDefault().post(MessageEvent(18, 0L))
         }
         // The arrow's repeating animation is cleared before the views go away.
         binding?.imgArrow?.clearAnimation()
@@ -224,28 +221,8 @@ class PremiumActivity : BaseActivity(), ViewClickListener {
     }
 
     override fun onStop() {
-        // Detaches and releases the rain layout's pending subscriptions unless already unsubscribed
-        val subscriptions = binding?.emojiRain?.d
-        if (subscriptions != null && !subscriptions.d) {
-            // d is checked again inside the lock, so only one caller takes c. Clearing c means it
-            // is handed on at most once.
-            val pending = synchronized(subscriptions) {
-                if (!subscriptions.d) {
-                    val current = subscriptions.c
-                    if (current != null) {
-                        subscriptions.c = null
-                    }
-                    current
-                } else {
-                    null
-                }
-            }
-            if (pending != null) {
-                // The pending value is passed on outside the lock, so that call never runs while
-                // holding the monitor.
-                oh.a_2.e(pending)
-            }
-        }
+        // The rain stops, and its drops go, once the screen is no longer seen.
+        binding?.emojiRain?.stopDropping()
         super.onStop()
     }
 

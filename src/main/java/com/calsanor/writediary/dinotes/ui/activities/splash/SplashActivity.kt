@@ -9,20 +9,18 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.view.inputmethod.a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.profileinstaller.e_2
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import click.ClickHandler
-import com.applovin.exoplayer2.m.s_2
+import com.applovin.exoplayer2.video.TaskRunnable
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseActivity
 import com.calsanor.writediary.dinotes.base.GlobalApp
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import com.calsanor.writediary.dinotes.ui.activities.MainActivity
-import com.bzk.libIab.BillingIapService
+import app.billing.BillingManager
 import idgen.IdGenerator
 import interstitial.InterstitialAdLoader
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +54,8 @@ class SplashActivity : BaseActivity() {
     var interstitialAd2: InterstitialAdLoader? = null
     var splashStartTime = 0L
     var isStarted = false
+    @JvmField
+    var shouldFinish = false
 
     /**
      * String concatenation, not addition: time 1000 and id 7 give "10007". Fixed per instance and
@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity() {
             fragmentManager = supportFragmentManager
             val imvLogo = findViewById<ImageView>(R.id.imv_logo)
             val tvAds = findViewById<TextView>(R.id.tvAds)
-            scaleView(imvLogo, 391, 444)
+            scaleView(imvLogo!!, 391, 444)
             val tvStartSplash = findViewById<TextView>(R.id.tvStartSplash)
             AppResources.setClickListener(tvStartSplash, ClickHandler(this, 0))
 
@@ -105,8 +105,8 @@ class SplashActivity : BaseActivity() {
             // attached only after loadAd().
             appOpenAd!!.listener?.onReset()
             appOpenAd!!.showWhenReady = false
-            appOpenAd!!.sessionKey = sessionKey
-            appOpenAd!!.loadAd(this)
+            appOpenAd!!.placementKey = sessionKey
+            appOpenAd!!.loadAd2(this)
             if (appOpenAd != null) {
                 appOpenAd!!.listener = NativeAdShowListener(this)
             }
@@ -139,16 +139,16 @@ class SplashActivity : BaseActivity() {
             splashStartTime = System.currentTimeMillis()
 
             // Billing service setup
-            if (BillingIapService.g == null) {
-                BillingIapService.g = BillingIapService()
+            if (BillingManager.instance == null) {
+                BillingManager.instance = BillingManager()
             }
-            val billingService = BillingIapService.g as BillingIapService
-            billingService.b(this)
-            billingService.a = false
-            billingService.f = BillingErrorListener(this)
-            billingService.e = HistoryListener(this)
-            billingService.c = e_2(billingService, 3)
-            billingService.c()
+            val billingService = BillingManager.instance as BillingManager
+            billingService.initialize(this)
+            billingService.debugLogging = false
+            billingService.errorListener = BillingErrorListener(this)
+            billingService.historyListener = HistoryListener(this)
+            billingService.pendingTask = Runnable { lifecycleScope.launch { billingService.queryOldPurchaseHistory() } }
+            billingService.connect()
 
             loadingHelper = LoadingHelper.create(this)
             // The interstitial is tried only with network, REMOVE_ADS unset and the frequency
@@ -159,7 +159,7 @@ class SplashActivity : BaseActivity() {
             ) {
                 interstitialAd2?.timeout = 15000L
                 interstitialAd2?.autoReload = false
-                interstitialAd2?.listener = InterstitialShowListener(this, tvStartSplash)
+                interstitialAd2?.listener = InterstitialShowListener(this, tvStartSplash!!)
 
                 interstitialAd2?.let {
                     it.activity = this
@@ -222,7 +222,7 @@ class SplashActivity : BaseActivity() {
         val tvAds = findViewById<TextView>(R.id.tvAds)
 
         goToMain = true
-        runOnUiThread(s_2(1, this, tvStartSplash, tvAds))
+        runOnUiThread(TaskRunnable(1, this, tvStartSplash, tvAds))
     }
 
     /**
@@ -377,6 +377,6 @@ class SplashActivity : BaseActivity() {
 
     fun showProgress() {
         val rlProgressBar = findViewById<RelativeLayout>(R.id.progressBarRoot)
-        UiScheduler.postToMain(a_2(rlProgressBar))
+        UiScheduler.postToMain { rlProgressBar!!.visibility = View.VISIBLE }
     }
 }

@@ -16,14 +16,9 @@ import android.webkit.WebView
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.TimePicker
-import androidx.appcompat.widget.w_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.OnClick
-import com.applovin.exoplayer2.a.f0_2
-import com.applovin.exoplayer2.a.m_2
-import com.applovin.exoplayer2.a.o0_2
-import com.applovin.exoplayer2.m.p_2
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseFragment
 import com.calsanor.writediary.dinotes.base.GlobalApp
@@ -34,7 +29,7 @@ import com.calsanor.writediary.dinotes.model.MessageEvent
 import com.calsanor.writediary.dinotes.model.enums.EnumTypeAdapter
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import app.util2.AppUtils
-import database.RealmProvider
+import app.database.RealmProvider
 import ui.binding.DiaryEditorBindingBase
 import ui.binding.LayoutHeaderBinding
 import diaryeditor.ActionClickListener
@@ -51,6 +46,7 @@ import diaryeditor.FocusTask
 import diaryeditor.FontNameTask
 import diaryeditor.IconClickListener
 import diaryeditor.ItemClickListener
+import diaryeditor.MoodPickListener
 import diaryeditor.NoteObserver
 import diaryeditor.NumericActionTask
 import diaryeditor.RecyclerTouchListener
@@ -66,7 +62,7 @@ import diaryeditor.UpdateCompleteCallback
 import diaryeditor.WebViewTouchListener
 import ui.dialog.ConfirmDialog
 import dialog.SelectionDialog
-import helper.ActivityUtils
+import common.ActivityUtils
 import io.realm.Sort
 import listeners.MultiActionListener
 import menu.ActionListener
@@ -109,6 +105,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
     lateinit var loadingDialog: LoadingDialog
     var isLoadingShown = false
     var activityDialogTitle: String? = null
+    @JvmField
     var moodDialog: SelectionDialog? = null
     var moodDialogTitle: String? = null
     lateinit var richEditorController: RichEditorController
@@ -141,7 +138,6 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
 
     var isTutorialPending = true
     var hasSharedText = false
-    var fragmentHandler = p_2(this)
 
     /**
      * isAdReady follows the panel's visibility; onMessageEvent reads it to decide whether to hide
@@ -170,8 +166,26 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             binding.bottomPanel.setVisibility(View.GONE)
         } else {
             UiScheduler.getInstance()
-            UiScheduler.postDelayed(m_2(this, 3), 100L)
+            UiScheduler.postDelayed({ hideEditorPanel() }, 100L)
         }
+    }
+
+    /** Back while the format panel is open closes it. */
+    fun handleBackPressed() {
+        hideEditorPanel()
+    }
+
+    /** Asks whether to leave without saving. */
+    val backDialog: ConfirmDialog
+        get() = exitDialog!!
+
+    /** The body to store: the page's HTML, or the body given when the page has not answered. */
+    fun currentBody(): String? = if (::jsCallback.isInitialized) jsCallback.html ?: viewModel.body.value else viewModel.body.value
+
+    /** Leaves the editor once the diary is stored. */
+    fun closeEditor() {
+        GlobalApp.instance.isRemoveAds = true
+        mainActivity?.onBackPressed()
     }
 
     fun showHyperlinkDialog() {
@@ -190,7 +204,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             ActivityUtils.hideKeyboard(activity)
         }
         val tableFragment = EditTableFragment()
-        tableFragment.listener = o0_2(this)
+        tableFragment.listener = EditTableFragment.Listener { rows, cols -> richEditorController.insertTable(cols, rows) }
         if (mainActivity != null) {
             tableFragment.show(mainActivity!!.supportFragmentManager, EditTableFragment::class.java.canonicalName)
         }
@@ -313,8 +327,8 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             // the repository's realm staying open.
             viewModel.mood.value = if (mood != null) viewModel.moodRepository.realm.copyFromRealm(mood) else null
             viewModel.activities.value = ArrayList()
-            viewModel.date.value = AppUtils.parseDate(AppUtils.formatDate(0L))
-            viewModel.time.value = AppUtils.parseDuration(AppUtils.formatTime(0L))
+            viewModel.date.value = AppUtils.DiaryUtils.parseDate(AppUtils.DiaryUtils.formatDate(0L))
+            viewModel.time.value = AppUtils.DiaryUtils.parseDuration(AppUtils.DiaryUtils.formatTime(0L))
             viewModel.loadState()
         } else {
             val dbRealm = RealmProvider()
@@ -338,8 +352,8 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             viewModel.note.value = viewModel.diary.value!!.note
             val cal = Calendar.getInstance()
             cal.timeInMillis = viewModel.diary.value!!.createdTime
-            viewModel.date.value = AppUtils.parseDate(AppUtils.formatDate(viewModel.diary.value!!.createdTime))
-            viewModel.time.value = AppUtils.parseDuration(AppUtils.formatTime(viewModel.diary.value!!.createdTime))
+            viewModel.date.value = AppUtils.DiaryUtils.parseDate(AppUtils.DiaryUtils.formatDate(viewModel.diary.value!!.createdTime))
+            viewModel.time.value = AppUtils.DiaryUtils.parseDuration(AppUtils.DiaryUtils.formatTime(viewModel.diary.value!!.createdTime))
             viewModel.body.value = viewModel.diary.value?.body
             val loadedBody = viewModel.body.value
             viewModel.loadState()
@@ -362,7 +376,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
         richEditorController = RichEditorController(binding.editorWebView)
 
         loadingDialog = LoadingDialog(activity)
-        binding.toolbar.post(w_2(this, 5))
+        binding.toolbar.post { hideEditorPanel() }
 
         val showTutorial = SharedPrefsUtil.getBoolean("IS_SHOW_TUTORIAL_IN_WRITE_DIARY", false)
         if (!showTutorial) {
@@ -406,15 +420,15 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
                 binding.titleEditText.requestFocus()
                 UiScheduler.getInstance()
                 UiScheduler.postDelayed(FocusTask(this), 50L)
-            } else if (AppResources.isEmptyString(viewModel.diary.value!!.title)
-                && !AppResources.isEmptyString(viewModel.diary.value!!.describe)
+            } else if (AppResources.isNullOrEmpty(viewModel.diary.value!!.title)
+                && !AppResources.isNullOrEmpty(viewModel.diary.value!!.describe)
             ) {
                 binding.titleEditText.requestFocus()
                 if (activity != null) {
                     ActivityUtils.showKeyboard(activity)
                 }
-            } else if (!AppResources.isEmptyString(viewModel.diary.value!!.title)
-                && AppResources.isEmptyString(viewModel.diary.value!!.describe)
+            } else if (!AppResources.isNullOrEmpty(viewModel.diary.value!!.title)
+                && AppResources.isNullOrEmpty(viewModel.diary.value!!.describe)
             ) {
                 binding.editorWebView.requestFocus()
                 if (activity != null) {
@@ -437,7 +451,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             moodDialog = SelectionDialog(
                 context!!, moodDialogTitle, 0, viewModel.mood.value, null
             )
-            moodDialog!!.moodListener = f0_2(this)
+            moodDialog!!.moodListener = MoodPickListener(this)
         }
 
         if (mainActivity != null) {
@@ -478,7 +492,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             // The tag is the IconState itself, which is how findViewWithTag(action) in
             // JsEditorCallback and ActionHandler finds the matching button.
             iconButton.setTag(formatActions[i])
-            iconButton.setActivatedColor(AppUtils.resolveThemeAttr(R.attr.themePrimary, context))
+            iconButton.setActivatedColor(AppUtils.DiaryUtils.resolveThemeAttr(R.attr.themePrimary, context))
             iconButton.setDeactivatedColor(R.color.colorGray)
             iconButton.setRichEditorAction(richEditorController)
             iconButton.setBackgroundResource(R.drawable.btn_colored_material)

@@ -22,25 +22,21 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodels.DetailViewModel
-import adapters.DialogHelper
 import dialogs.ActivityListDialog
 import ui.dialog.ConfirmDeleteDialog
 import diarydetail.DiaryObserver
 import diarydetail.FavoriteObserver
 import diarydetail.ItemDeleteListener
 import diarydetail.NoteObserver
-import bannerads.BannerAdManager
+import app.ads.NativeAdLoader as BannerAdManager
 
-class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
-    private var viewModel: DetailViewModel? = null
-    private var dialogDeleteDiary: ConfirmDeleteDialog? = null
-    private var dialogHelper: DialogHelper? = null
+class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding>() {
+    var viewModel: DetailViewModel? = null
+    var dialogDeleteDiary: ConfirmDeleteDialog? = null
     private lateinit var dialogShowListActivities: ActivityListDialog
 
-    override val layoutId: Int
-        protected get() = R.layout.fragment_detail_diary
-    override val headerConfig: LayoutHeaderBinding?
-        protected get() = binding.layoutToolbarHeader
+    override fun getLayoutId(): Int = R.layout.fragment_detail_diary
+    override fun getHeaderConfig(): LayoutHeaderBinding? = binding.layoutToolbarHeader
 
     /**
      * The edit and delete buttons rely on the "id" argument. Edit throws if the fragment has no
@@ -58,7 +54,7 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
             .showRightSectionButtonEdit(true, object : HeaderBuilder.OnThisOptionClick {
                 override fun onClicked() {
                     val activity = mainActivity
-                    activity?.addFullFragment(
+                    activity?.addFragmentFull(
                         AddDiaryFragment.newInstance(
                             0L, arguments!!.getLong("id")
                         ), AddDiaryFragment::class.java.name
@@ -79,7 +75,9 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
      * Stores the diary id under "id". setupViews, the delete dialog and the edit button all read
      * it from there.
      */
-    class Factory() {
+    companion object {
+        const val DEFAULT_ID = 0
+
         fun newInstance(id: Long): DetailDiaryFragment {
             val args = Bundle()
             args.putLong("id", id)
@@ -96,9 +94,9 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
         // removal of the fragment.
         viewModel = ViewModelProvider(this).get<DetailViewModel>(DetailViewModel::class.java)
         // The id is null when there are no arguments, and the next line then throws. The fragment
-        // must be built through Factory.
+        // must be built through newInstance.
         viewModel?.id = if (arguments != null) requireArguments().getLong("id") else null
-        viewModel?.diary?.apply { l(DiaryRepository().get(viewModel?.id!!)) }
+        viewModel?.diary?.apply { value = DiaryRepository().get(viewModel?.id!!) }
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         logEvent(LogEvents.VIEW_SCREEN_DETAIL)
@@ -138,7 +136,7 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
         BaseFragment.setIconSize(64, binding.icClockDetail)
         BaseFragment.setIconSize(64, binding.iconCalendarDetail)
         BaseFragment.setIconSize(25, binding.icArrowDetail)
-        binding.icFavoriteDetail.scaleView(52, 44)
+        scaleView(binding.icFavoriteDetail, 52, 44)
     }
 
     @OnClick
@@ -173,8 +171,8 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
         }
         // The value is toggled before updateFavorite is called on the realm, so the write comes
         // after the new value is in the view model.
-        viewModel?.favorite?.apply { l(!value!!) }
-        viewModel?.apply { repository.realm.J { realm -> updateFavorite(realm) } }
+        viewModel?.favorite?.apply { value = !value!! }
+        viewModel?.apply { repository.realm.executeTransaction { realm -> updateFavorite(realm) } }
     }
 
     @OnClick
@@ -193,18 +191,14 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
             ToastUtil.showSuccessIconToast(R.string.add_diary_choose_note, resourceId)
         }
         // The toggle comes before updateNote, in the same order as for favorite.
-        viewModel?.note?.apply { l(!value!!) }
-        viewModel?.apply { repository.realm.J { realm -> updateNote(realm) } }
+        viewModel?.note?.apply { value = !value!! }
+        viewModel?.apply { repository.realm.executeTransaction { realm -> updateNote(realm) } }
     }
 
     override fun onResume() {
         super.onResume()
         // Pairs with onStop, which sets the pause flag while the fragment is not visible.
         interstitialAd?.isPaused = false
-    }
-
-    companion object {
-        const val DEFAULT_ID = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -246,14 +240,14 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding?>() {
         val activity = mainActivity
         activity?.initialLoadFinished()
         // Tells other listeners that this screen has closed, using code 10.
-        EventBus.getDefault().post(MessageEvent(10, message = ""))
+        EventBus.getDefault().post(MessageEvent(10, stringVal = ""))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Code 9 reloads the diary from the repository. This needs a non-null id.
         if (event.messageCode == 9) {
-            viewModel?.diary?.apply { l(DiaryRepository().get(viewModel?.id!!)) }
+            viewModel?.diary?.apply { value = DiaryRepository().get(viewModel?.id!!) }
         }
     }
 

@@ -16,8 +16,10 @@ import adapters.EventClick
 import ui.binding.FragmentEntryBinding
 import ui.binding.LayoutHeaderBinding
 import butterknife.OnClick
+import adviews.AdViewFactory
+import callback.NativeAdListener
 import callbacks.ResultListener
-import com.applovin.exoplayer2.a.d0_2
+import revenue.RevenueTracker
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseFragment
 import com.calsanor.writediary.dinotes.base.GlobalApp
@@ -32,8 +34,8 @@ import com.calsanor.writediary.dinotes.ui.fragment.demo_query.QueryFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import dialogs.ButtonClick
 import ui.dialog.ConfirmDeleteDialog
-import extensions.gone
-import extensions.show
+import common.hide as gone
+import common.show
 import handlers.DeleteListener
 import handlers.RefreshClick
 import handlers.ScrollChangeListener
@@ -81,14 +83,14 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         GlobalApp.instance.isFilterMode = false
-        getMainActivity()?.postDeferredSetup()
+        mainActivity?.postDeferredSetup()
         refreshSafely()
     }
 
     override fun onDetach() {
         // Ads for this session are released before super.onDetach, while the fragment is still
         // attached.
-        releaseAds(sessionId)
+        interstitialAd?.destroyAd(sessionId)
         super.onDetach()
     }
 
@@ -97,14 +99,14 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
         binding.viewModel = viewModel
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        getMainActivity()?.postDeferredRecreate()
+        mainActivity?.postDeferredRecreate()
         activity?.let {
             // A native ad loads only when ads can load and REMOVE_ADS is unset. The shimmer shows
             // meanwhile, and lnAdsNative stays hidden and empty. Otherwise both are hidden.
-            if (AppResources.canLoadAds(it) && !SharedPrefsUtil.getBoolean("REMOVE_ADS", false)) {
+            if (AppResources.isNetworkAvailable(it) && !SharedPrefsUtil.getBoolean("REMOVE_ADS", false)) {
                 val adContainer = binding.contentScrolling.shimmerNative
                 adContainer.show()
-                adContainer.b()
+                adContainer.startShimmer()
                 binding.contentScrolling.lnAdsNative.gone()
                 binding.contentScrolling.lnAdsNative.removeAllViews()
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -173,21 +175,21 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 // the callback whether or not the ad loaded, and markLastOpened runs only when it
                 // did.
                 if (isClickAllowed){
-                    if (getMainActivity() != null) {
+                    if (mainActivity != null) {
                         setAdDelay(7000L)
                         showAd( object : ResultListener {
                             override fun onResult(isLoaded: Boolean) {
                                 if (isLoaded) {
                                     markLastOpened()
                                 }
-                                getMainActivity()?.addFullFragment(
+                                mainActivity?.addFragmentFull(
                                     DetailDiaryFragment.newInstance(itemId),
                                     DetailDiaryFragment::class.java.name
                                 )
                             }
                         })
                     } else {
-                        onNoMainActivity()
+                        logActivityNull()
                     }
                 }
             }
@@ -231,7 +233,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                         reachedScrollThreshold = true
                     }
                 }else{
-                    binding.btnAdd.l(null, true)
+                    binding.btnAdd.show()
                 }
             }
         })
@@ -251,7 +253,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 } else {
                     R.color.colorAccent
                 }
-                ToastUtil.showToast(R.string.toast_delete_success, colorRes)
+                ToastUtil.showSuccessIconToast(R.string.toast_delete_success, colorRes)
                 // The selection is emptied after a delete, so the deleted ids do not stay
                 // selected. selectedItems must hold a value.
                 viewModel.selectedItems.value!!.clear()
@@ -288,14 +290,14 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 // Enters search mode by copying the query text, tags, favorite flag and note flag
                 // from the event into the view model, then running the query. Tags are cleared
                 // first, so the event's tags replace earlier ones rather than adding to them.
-                getMainActivity()!!.postDeferredRecreate()
+                mainActivity!!.postDeferredRecreate()
                 GlobalApp.instance.isFilterMode = true
                 updateEmptyViews()
                 viewModel.selectedTags.value?.clear()
-                viewModel.queryText.l(event.stringVal)
+                viewModel.queryText.value = event.stringVal
                 viewModel.selectedTags.value!!.addAll(event.listChoiceTagView)
-                viewModel.isFavorite.l(event.isFavorite)
-                viewModel.isNote.l(event.isNote)
+                viewModel.isFavorite.value = event.isFavorite
+                viewModel.isNote.value = event.isNote
                 viewModel.query()
                 // The filter icon shows only when tags, favorite or note narrow the search. Query
                 // text alone does not show it.
@@ -307,8 +309,8 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 getHeaderConfig().tvTitle.text = event.stringVal
                 getHeaderConfig().btnBlockAds.visibility = View.GONE
 
-                getHeaderConfig().headerBuilder!!.setShowLeftSectionButtonBack(true)
-                getHeaderConfig().headerBuilder!!.setShowLeftSectionButtonMenu(false)
+                getHeaderConfig().headerBuilder!!.showLeftSectionButtonBack = true
+                getHeaderConfig().headerBuilder!!.showLeftSectionButtonMenu = false
 
                 getHeaderConfig().layoutLeft.setOnClickListener(BackClick(this@EntryFragment, 1))
 
@@ -369,7 +371,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                 true,
                 object : HeaderBuilder.OnThisOptionClick {
                     override fun onClicked() {
-                        getMainActivity()?.toggleDrawer()
+                        mainActivity?.toggleDrawer()
                     }
                 }
             )
@@ -393,8 +395,8 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
                         if (!isClickAllowed) return
                         // The search screen starts from the current query state, so all four view
                         // model values must be non-null.
-                        getMainActivity()?.let { mainActivity ->
-                            mainActivity.addFullFragment(
+                        mainActivity?.let { mainActivity ->
+                            mainActivity.addFragmentFull(
                                 SearchFragment.newInstance(
                                     viewModel.queryText.value!!,
                                     viewModel.selectedTags.value!!,
@@ -417,7 +419,7 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
     @OnClick
     fun click() {
         if (!isClickAllowed) return
-        getMainActivity()?.addFullFragment(AddDiaryFragment.newInstance(0L, 0L),
+        mainActivity?.addFragmentFull(AddDiaryFragment.newInstance(0L, 0L),
             AddDiaryFragment::class.java.name)
 
     }
@@ -431,9 +433,9 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
         refreshSafely()
         isNormalMode = true
         arguments?.putSerializable("ARGUMENTS_TYPE_DIARY", EnumDiary.NORMAL)
-        getMainActivity()!!.postDeferredRecreate()
+        mainActivity!!.postDeferredRecreate()
         GlobalApp.instance.isFilterMode = false
-        getMainActivity()?.unlockDrawer()
+        mainActivity?.unlockDrawer()
         getHeaderConfig().tvTitle.text = resources.getString(R.string.add_diary_write_diary)
         getHeaderConfig().imgFilter.visibility = View.GONE
         getHeaderConfig().btnBack.visibility = View.GONE
@@ -449,11 +451,16 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
 
         getHeaderConfig().layoutSearch.setOnClickListener(ButtonClick(this@EntryFragment, 1))
         viewModel.selectedTags.value?.clear()
-        viewModel.isFavorite.l(false)
-        viewModel.isNote.l(false)
-        viewModel.queryText.l("")
+        viewModel.isFavorite.value = false
+        viewModel.isNote.value = false
+        viewModel.queryText.value = ""
         updateEmptyViews()
     }
+    /** Back on a search or filtered list returns to all entries. */
+    fun handleBackPressed() {
+        prepareNewEntry()
+    }
+
     /**
      * Favorites and notes count as filter mode, so updateEmptyViews hides layoutNormal. The
      * delayed task is posted 50 ms after the load starts.
@@ -462,13 +469,25 @@ class EntryFragment : BaseFragment<FragmentEntryBinding>() {
         GlobalApp.instance.isFilterMode = true
         viewModel.loadFiltered(isFavorite)
         updateEmptyViews()
-        UiScheduler.postDelayed(d0_2(this, 3), 50L)
+        UiScheduler.postDelayed({ binding.contentScrolling.rvDiary.scrollToPosition(0) }, 50L)
     }
+    /** Loads the list's native ad into lnAdsNative; the shimmer gives way whether it fills or not. */
+    fun loadNativeAdsInBackground(adContainer: ShimmerFrameLayout) {
+        val act = activity ?: return
+        interstitialAd?.show(act, binding.contentScrolling.lnAdsNative, AdViewFactory.getAdMobView150dp(act), 1,
+            object : NativeAdListener {
+                override fun onLoadStarted() {}
+                override fun onAdLoaded() = toggleNativeAds(adContainer, true)
+                override fun onAdFailed() = toggleNativeAds(adContainer, false)
+                override fun onPaidEvent(valueMicros: Long, currencyCode: String) = RevenueTracker.track(valueMicros, currencyCode)
+            }, sessionId)
+    }
+
     /**
      * The shimmer is always hidden, and show decides only whether lnAdsNative becomes visible.
      */
     fun toggleNativeAds(adContainer: ShimmerFrameLayout, show: Boolean) {
-        adContainer.c()
+        adContainer.stopShimmer()
         adContainer.gone()
         if (show) {
             binding.contentScrolling.lnAdsNative.show()
