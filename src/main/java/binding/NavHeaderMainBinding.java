@@ -60,6 +60,8 @@ public final class NavHeaderMainBinding extends databinding.NavHeaderMainBinding
         User user = this.user;
         TextViewBindingAdapter.setText(this.txtName, user != null ? user.getName() : null);
         TextViewBindingAdapter.setText(this.txtEmail, user != null ? user.getEmail() : null);
+        // Signed out, the header offers the sign-in button instead of an account.
+        getRoot().findViewById(R.id.btn_login).setVisibility(user == null ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     @Override

@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calsanor.writediary.dinotes.model.MessageEvent
 import com.calsanor.writediary.dinotes.model.User
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.calsanor.writediary.dinotes.base.GlobalApp
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -23,17 +25,24 @@ class SettingsViewModel : ViewModel() {
     val mImgAccount = MutableLiveData<Uri>()
     var googleSignInClient: GoogleSignInClient? = null
 
-    /** Shows the signed-in account's rows, when an account is signed in. */
+    /** Shows the signed-in account: its name, address and picture, and the rows of a signed-in user. */
     fun getAccountData() {
-        optionVisible.value = accountSucceed.value != null
+        val account = GoogleSignIn.getLastSignedInAccount(GlobalApp.context)
+        accountSucceed.value = account?.let { User(it.displayName, it.email, it.photoUrl) }
+        mImgAccount.value = account?.photoUrl ?: Uri.EMPTY
+        optionVisible.value = account != null
     }
 
-    /** Signs the account out of the app: LOGOUT_SUCCESS when one was signed in, else LOGOUT_FAIL. */
+    /** Signs the account out of the app: LOGOUT_SUCCESS once it is, LOGOUT_FAIL when none was signed in. */
     fun logout() {
-        val signedIn = accountSucceed.value != null
-        if (signedIn) accountSucceed.value = null
-        googleSignInClient = null
-        getAccountData()
-        EventBus.getDefault().post(MessageEvent(if (signedIn) 15 else 16))
+        val client = googleSignInClient
+        if (client == null) {
+            EventBus.getDefault().post(MessageEvent(16))
+            return
+        }
+        client.signOut().addOnCompleteListener { task ->
+            getAccountData()
+            EventBus.getDefault().post(MessageEvent(if (task.isSuccessful) 15 else 16))
+        }
     }
 }

@@ -23,7 +23,7 @@ class StatsViewModel : BaseViewModel() {
     var countDataList = MutableLiveData<List<CountData>>()
     var activityList = MutableLiveData<MutableList<Diary>>()
     var isFiltered = MutableLiveData<Boolean>()
-    var selectedTime = MutableLiveData<Long>()
+    var selectedTime = MutableLiveData(System.currentTimeMillis())
     var filterTitle = MutableLiveData<String>()
     var selectedIndex = MutableLiveData<Int>()
     var subtitle = MutableLiveData<String>()
@@ -47,8 +47,6 @@ class StatsViewModel : BaseViewModel() {
         scope.launch {
             countDataList.value = withContext(Dispatchers.IO) {
                 val realm = RealmProvider()
-                // The selected time must be set before this runs, or the non-null assertion
-                // throws.
                 val millis = selectedTime.value!!
                 realm.realm.refresh()
                 val begin = AppUtils.DiaryUtils.getPeriodStart(1, millis)

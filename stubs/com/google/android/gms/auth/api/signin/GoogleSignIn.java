@@ -1,20 +1,18 @@
 /*
  * Stand-in for Google Sign-In (play-services-auth): the sign-in service is not reached here. A
- * sign-in screen is asked for by its action, and the result of a sign-in always fails.
+ * sign-in hands back one local account, which stays signed in until the client signs out.
  */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
-    /** The status code of a sign-in that could not run. */
-    static final int SIGN_IN_FAILED = 12500;
+    static GoogleSignInAccount signedIn;
 
     private GoogleSignIn() {
     }
@@ -23,7 +21,14 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(options);
     }
 
+    /** The account the sign-in screen's result names: here, the local account. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED)));
+        signedIn = new GoogleSignInAccount("Diary user", "diary.user@localhost", null);
+        return Tasks.forResult(signedIn);
+    }
+
+    /** The account signed in, or null. */
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return signedIn;
     }
 }

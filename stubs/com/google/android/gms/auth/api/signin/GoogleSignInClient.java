@@ -10,6 +10,12 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
+    /** Signs the account out: it is forgotten. */
+    public com.google.android.gms.tasks.Task<Void> signOut() {
+        GoogleSignIn.signedIn = null;
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
+
     /** The request for the sign-in screen. */
     public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
