@@ -161,10 +161,11 @@ class SaveClickListener(val fragment: AddDiaryFragment) : HeaderBuilder.OnThisOp
     }
 }
 
-/** After the save's ad: the new diary is stored and the editor closes. */
+/** After the save's ad: the new diary is stored, the lists reload (event 10) and the editor closes. */
 class SaveCompleteCallback(val fragment: AddDiaryFragment) : AdCallback {
     override fun onResult(isLoaded: Boolean) {
         fragment.viewModel.save(fragment.currentBody())
+        EventBus.getDefault().post(MessageEvent(10, 0L, ""))
         fragment.closeEditor()
     }
 }
@@ -174,6 +175,7 @@ class UpdateCompleteCallback(val fragment: AddDiaryFragment) : AdCallback {
     override fun onResult(isLoaded: Boolean) {
         fragment.viewModel.save(fragment.currentBody())
         EventBus.getDefault().post(MessageEvent(9, 0L, ""))
+        EventBus.getDefault().post(MessageEvent(10, 0L, ""))
         fragment.closeEditor()
     }
 }

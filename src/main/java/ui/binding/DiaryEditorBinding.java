@@ -253,7 +253,7 @@ public final class DiaryEditorBinding extends DiaryEditorBindingBase {
       if ((dirtyFlags & 0x1108L) != 0L) {
         MutableLiveData<Long> timeData;
         if (model != null) {
-          timeData = model.time;
+          timeData = model.timeInMillis;
         } else {
           timeData = null;
         }

@@ -75,12 +75,74 @@ public class StartApp {
                 intent = nextScreen(activity);
             }
         }
+        if (activity instanceof com.calsanor.writediary.dinotes.ui.activities.MainActivity) {
+            writeAnEntry(activity);
+        }
         if (activity != null) {
             screen = show(activity);
             File last = new File("target/screen.png");
             java.nio.file.Files.copy(screen.toPath(), last.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             System.out.println("Screenshot: " + last.getAbsolutePath());
         }
+    }
+
+    /**
+     * On the entries screen, writes an entry as a user would: the add button, a title, a body
+     * (handed over as the editor page hands it), a mood, then save. The editor is shown before the
+     * save.
+     */
+    private static void writeAnEntry(Activity main) throws Exception {
+        tap(main.findViewById(R.id.fb_add_diary));
+        com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment) {
+                editor = (com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment) f;
+            }
+        }
+        if (editor == null) {
+            System.out.println("The editor did not open.");
+            return;
+        }
+        // The first write shows a tour, a step a tap: each step is tapped away.
+        for (int step = 0; step < 10; step++) {
+            tutorial.TutorialView tour = find(main.getWindow().getDecorView(), tutorial.TutorialView.class);
+            if (tour == null) {
+                break;
+            }
+            tour.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.getBinding().getTitleEditText().setText("My first day");
+        editor.jsCallback.returnHtml("<p>A walk in the park, then tea.</p>");
+        tap(main.findViewById(R.id.ln_choose_mood));
+        androidx.recyclerview.widget.RecyclerView moods = editor.moodDialog.getMBinding().recyclerView;
+        moods.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        moods.layout(0, 0, 1000, moods.getMeasuredHeight());
+        tap(moods.findViewHolderForAdapterPosition(1).itemView);
+        show(main, "editor");
+        tap(editor.getBinding().getHeaderBinding().layoutRightThird);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next of the app's own screens this activity started; the system's (a permission request) are left. */
@@ -108,15 +170,19 @@ public class StartApp {
 
     /** Prints the screen's texts and writes its picture to target/screen-<activity>.png. */
     private static File show(Activity activity) throws Exception {
+        return show(activity, activity.getClass().getSimpleName());
+    }
+
+    private static File show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
+        System.out.println("Screen of " + name + ":");
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/screen-" + activity.getClass().getSimpleName() + ".png");
+        File file = new File("target/screen-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

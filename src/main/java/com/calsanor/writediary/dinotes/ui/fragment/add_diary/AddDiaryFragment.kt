@@ -545,6 +545,14 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
         }
     }
 
+    /** Opens the mood picker. */
+    fun onClickMood() {
+        if (mainActivity != null) {
+            hideKeyboard(mainActivity!!)
+            moodDialog?.show()
+        }
+    }
+
     @OnClick
     fun onClickDate() {
         if (!isClickAllowed) return
