@@ -81,6 +81,38 @@ class EditorTest {
     }
 
     @Test
+    fun formatBarAndPanelRunTheirCommandsAndTheReportedStyleShows() {
+        val editor = write("Notes")
+        val page = shadowOf(editor.binding.editorWebView)
+        val bold = editor.binding.formatBar.findViewWithTag<android.widget.ImageView>(richeditor.IconState.BOLD)
+        tap(bold)
+        assertEquals("bold()", page.lastEvaluatedJavascript)
+        tap(editor.editorMenu!!.contentView.findViewById(R.id.ll_h2)!!)
+        assertEquals("formatH2()", page.lastEvaluatedJavascript)
+        tap(editor.binding.formatBar.findViewWithTag(richeditor.IconState.ORDERED))
+        assertEquals("insertOrderedList()", page.lastEvaluatedJavascript)
+        editor.showHyperlinkDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.fragments.filterIsInstance<com.calsanor.writediary.dinotes.ui.fragment.add_diary.EditHyperlinkFragment>()
+            .single().listener!!.onHyperlinkOK("https://example.org", "site")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("createLink('site','https://example.org')", page.lastEvaluatedJavascript)
+        editor.showTableDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.fragments.filterIsInstance<com.calsanor.writediary.dinotes.ui.fragment.add_diary.EditTableFragment>()
+            .single().listener!!.onTableOK(2, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("insertTable('3x2')", page.lastEvaluatedJavascript)
+
+        editor.jsCallback.updateCurrentStyle("{\"BOLD\":\"true\",\"SIZE\":\"5\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        val activated = androidx.core.content.ContextCompat.getColor(main, (bold as widget.StatefulIconView).getActivatedColor())
+        assertEquals(android.graphics.PorterDuffColorFilter(activated, android.graphics.PorterDuff.Mode.SRC_ATOP), bold.colorFilter)
+        assertEquals(true, editor.editorMenu!!.contentView.findViewById<View>(R.id.iv_action_bold)!!.isSelected)
+        assertEquals("5", editor.editorMenu!!.tvFontSize.text.toString())
+    }
+
+    @Test
     fun savesAnEntryWithNoTitle() {
         save(write(""))
         val stored = Realm.getDefaultInstance().where(Diary::class.java).findAll().single()

@@ -120,6 +120,21 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         moods.layout(0, 0, 1000, moods.getMeasuredHeight());
         tap(moods.findViewHolderForAdapterPosition(1).itemView);
+        // Formats, as the bar's buttons and the link and table dialogs hand them to the page.
+        android.webkit.WebView page = editor.getBinding().getEditorWebView();
+        for (richeditor.IconState format : new richeditor.IconState[] {
+                richeditor.IconState.BOLD, richeditor.IconState.H1, richeditor.IconState.ORDERED}) {
+            tap(editor.getBinding().getFormatBar().findViewWithTag(format));
+            System.out.println("The editor page ran: " + shadowOf(page).getLastEvaluatedJavascript());
+        }
+        new listeners.MultiActionListener(editor, 1).onHyperlinkOK("https://example.org", "a park");
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("The editor page ran: " + shadowOf(page).getLastEvaluatedJavascript());
+        editor.richEditorController.insertTable(2, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("The editor page ran: " + shadowOf(page).getLastEvaluatedJavascript());
+        editor.jsCallback.updateCurrentStyle("{\"BOLD\":\"true\"}");
+        shadowOf(Looper.getMainLooper()).idle();
         show(main, "editor");
         tap(editor.getBinding().getHeaderBinding().layoutRightThird);
     }

@@ -131,7 +131,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
         R.drawable.ic_format_underlined, R.drawable.ic_format_strikethrough,
         R.drawable.ic_format_list_numbered, R.drawable.ic_format_list_bulleted, R.drawable.ic_format_align_left, R.drawable.ic_format_align_center,
         R.drawable.ic_format_align_right, R.drawable.ic_format_align_justify,
-        R.drawable.ic_format_indent_decrease, R.drawable.ic_format_indent_increase,
+        R.drawable.ic_format_indent_increase, R.drawable.ic_format_indent_decrease,
         R.drawable.ic_line, R.drawable.ic_code_block, R.drawable.ic_format_quote,
         R.drawable.ic_format_h1, R.drawable.ic_format_h2, R.drawable.ic_format_h3, R.drawable.ic_format_h4, R.drawable.ic_insert_link, R.drawable.ic_table
     )
