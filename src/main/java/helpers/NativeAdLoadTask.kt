@@ -1,7 +1,10 @@
 package helpers
 
 import adcallbacks.AdViewCallback
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import app.ads.NativeAdLoader
 import app.util.UiScheduler
 import callback.NativeAdListener
 import com.calsanor.writediary.dinotes.base.BaseFragment
@@ -23,17 +26,17 @@ class NativeAdLoadTask(
         val activity = fragment.activity ?: return
         val loader = fragment.interstitialAd ?: return
         val layout = adLayout ?: return
-        loader.show(activity, layout, adView, size, object : NativeAdListener {
-            override fun onLoadStarted() {}
-            override fun onAdLoaded() {
-                callback?.onResult(true)
-            }
-
-            override fun onAdFailed() {
-                callback?.onResult(false)
-            }
-
-            override fun onPaidEvent(valueMicros: Long, currencyCode: String) {}
-        }, key)
+        loader.showAd(activity, layout, adView, size, key) { callback?.onResult(it) }
     }
+}
+
+/** Shows a native ad of this loader in layout, and tells onResult whether one filled. */
+fun NativeAdLoader.showAd(activity: FragmentActivity, layout: ViewGroup, adView: NativeAdView, size: Int, key: String,
+                          onResult: (Boolean) -> Unit) {
+    show(activity, layout, adView, size, object : NativeAdListener {
+        override fun onLoadStarted() {}
+        override fun onAdLoaded() = onResult(true)
+        override fun onAdFailed() = onResult(false)
+        override fun onPaidEvent(valueMicros: Long, currencyCode: String) {}
+    }, key)
 }

@@ -14,7 +14,7 @@ import app.status.MonthMoodFragment
 import app.status.YearMoodFragment
 import app.util.UiScheduler
 import callback.AdLoadListener
-import callback.NativeAdListener
+import helpers.showAd
 import com.calsanor.writediary.dinotes.model.CountData
 import com.calsanor.writediary.dinotes.ui.fragment.add_diary.DetailDiaryFragment
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -37,18 +37,7 @@ class AdLoadCallback(
     override fun execute() {
         val activity = fragment.activity ?: return
         val layout = container ?: return
-        loader?.show(activity, layout, adView, size, object : NativeAdListener {
-            override fun onLoadStarted() {}
-            override fun onAdLoaded() {
-                listener?.onAdLoaded(false)
-            }
-
-            override fun onAdFailed() {
-                listener?.onAdLoaded(true)
-            }
-
-            override fun onPaidEvent(valueMicros: Long, currencyCode: String) {}
-        }, key)
+        loader?.showAd(activity, layout, adView, size, key) { listener?.onAdLoaded(!it) }
     }
 }
 

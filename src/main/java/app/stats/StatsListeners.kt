@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NativeAdLoader
 import app.util.UiScheduler
-import callback.NativeAdListener
+import helpers.showAd
 import com.calsanor.writediary.dinotes.model.CountData
 import com.calsanor.writediary.dinotes.ui.fragment.add_diary.DetailDiaryFragment
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -112,17 +112,6 @@ class BannerLoadTask(
     override fun execute() {
         val activity = fragment.activity ?: return
         val layout = container ?: return
-        loader?.show(activity, layout, adView, size, object : NativeAdListener {
-            override fun onLoadStarted() {}
-            override fun onAdLoaded() {
-                listener?.onResult(true)
-            }
-
-            override fun onAdFailed() {
-                listener?.onResult(false)
-            }
-
-            override fun onPaidEvent(valueMicros: Long, currencyCode: String) {}
-        }, key)
+        loader?.showAd(activity, layout, adView, size, key) { listener?.onResult(it) }
     }
 }
