@@ -33,21 +33,32 @@ public final class FragmentDetailDiaryBinding extends bindings.FragmentDetailDia
         sViewsWithIds.put(R.id.ic_clock_detail, 3);
         sViewsWithIds.put(R.id.ic_favorite_detail, 4);
         sViewsWithIds.put(R.id.icon_calendar_detail, 5);
-        sViewsWithIds.put(R.id.ln_banner_ads, 6);
-        sViewsWithIds.put(R.id.ln_favorite, 7);
-        sViewsWithIds.put(R.id.tv_no_activity, 8);
+        sViewsWithIds.put(R.id.img_mood_detail, 6);
+        sViewsWithIds.put(R.id.ln_banner_ads, 7);
+        sViewsWithIds.put(R.id.ln_favorite, 8);
+        sViewsWithIds.put(R.id.tv_activities_detail, 9);
+        sViewsWithIds.put(R.id.tv_body_detail, 10);
+        sViewsWithIds.put(R.id.tv_date_detail, 11);
+        sViewsWithIds.put(R.id.tv_mood_detail, 12);
+        sViewsWithIds.put(R.id.tv_no_activity, 13);
+        sViewsWithIds.put(R.id.tv_note_detail, 14);
+        sViewsWithIds.put(R.id.tv_time_detail, 15);
+        sViewsWithIds.put(R.id.tv_title_detail, 16);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentDetailDiaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private FragmentDetailDiaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4],
-                (ImageView) bindings[5], (LayoutHeaderBinding) bindings[1], (LinearLayout) bindings[6],
-                (LinearLayout) bindings[7], (TextView) bindings[8]);
+        super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[3],
+                (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6],
+                (LayoutHeaderBinding) bindings[1], (LinearLayout) bindings[7], (LinearLayout) bindings[8],
+                (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11],
+                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14],
+                (TextView) bindings[15], (TextView) bindings[16]);
         setContainedBinding(this.layoutToolbarHeader);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -1,36 +1,51 @@
 package diarydetail
 
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
+import app.util2.AppUtils
+import app.util2.ImageBindingAdapter
 import app.database.RealmProvider
 import app.diary.db.DiaryDeleteEventTransaction
+import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import com.calsanor.writediary.dinotes.ui.fragment.add_diary.DetailDiaryFragment
 import ui.dialog.ConfirmDeleteDialog
 
-/** The diary loaded: its marks are taken over, and "no activity" shows when it has none. */
+/**
+ * The diary loaded: the page shows its title, date and time, mood, activities and body, takes over
+ * its marks, and shows "no activity" when it has none.
+ */
 class DiaryObserver(val fragment: DetailDiaryFragment, val kind: Int) : Observer<Diary?> {
     override fun onChanged(value: Diary?) {
         val model = fragment.viewModel ?: return
         if (value == null) return
         if (model.favorite.value != value.favorite) model.favorite.value = value.favorite
         if (model.note.value != value.note) model.note.value = value.note
-        fragment.binding.tvNoActivity.visibility = if (value.listActivities.isNullOrEmpty()) View.VISIBLE else View.GONE
+        val binding = fragment.binding
+        binding.tvTitleDetail.text = value.title.ifEmpty { fragment.getString(R.string.add_diary_no_title) }
+        binding.tvDateDetail.text = AppUtils.DiaryUtils.formatDate(value.createdTime)
+        binding.tvTimeDetail.text = AppUtils.DiaryUtils.formatTime(value.createdTime)
+        ImageBindingAdapter.loadImage(value.mood?.icon, binding.imgMoodDetail)
+        binding.tvMoodDetail.text = value.mood?.name.orEmpty()
+        binding.tvActivitiesDetail.text = value.listActivities.orEmpty().joinToString(", ") { it.name }
+        binding.tvBodyDetail.text = HtmlCompat.fromHtml(value.body, HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
+        binding.tvNoActivity.visibility = if (value.listActivities.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 }
 
-/** The favourite icon shows the mark: full when set, faded when not. */
+/** The favourite icon shows the mark. */
 class FavoriteObserver(val fragment: DetailDiaryFragment, val kind: Int) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        fragment.binding.icFavoriteDetail.alpha = if (value) 1f else 0.3f
+        fragment.binding.icFavoriteDetail.setImageResource(if (value) R.drawable.ic_favourite_true else R.drawable.ic_favourite_false)
     }
 }
 
-/** The note mark shows on the favourite row: raised when set. */
+/** The note label shows the mark, with the editor's backgrounds. */
 class NoteObserver(val fragment: DetailDiaryFragment, val kind: Int) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        fragment.binding.lnFavorite.isSelected = value
+        fragment.binding.tvNoteDetail.setBackgroundResource(if (value) R.drawable.background_button_white else R.drawable.label_bg_white)
     }
 }
 

@@ -347,7 +347,7 @@ object AppUtils {
             val calendar = Calendar.getInstance()
             calendar.time = date
             calendar.timeInMillis = timestamp
-            return calendar[Calendar.HOUR_OF_DAY].toString() + ":" + calendar[Calendar.MINUTE]
+            return calendar[Calendar.HOUR_OF_DAY].toString() + ":" + "%02d".format(calendar[Calendar.MINUTE])
         }
 
         fun getWeekDiaries(timestamp: Long): ArrayList<DayDiary> {

@@ -87,10 +87,11 @@ open class BindingModel : ViewModel() {
         EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_ADAPTER))
     }
 
-    /** The stored diaries the current list holds, in list order. */
+    /** The stored diaries the current list holds, in list order; of one time, the later written first. */
     private fun matching(): List<Diary> {
         val provider = RealmProvider()
-        return provider.realm.where(Diary::class.java).sort(provider.sortField, provider.sortOrder).findAll().filter(filter)
+        return provider.realm.where(Diary::class.java).sort("id", provider.sortOrder).findAll()
+            .sort(provider.sortField, provider.sortOrder).filter(filter)
     }
 
     /** Detached copies of the diaries of one page. */

@@ -64,7 +64,7 @@ class DiaryEditorViewModel : ViewModel() {
     }
 
     /**
-     * Stores the diary: a new one under the next free id, or the edited one again. Its preview
+     * Stores the diary: a new one under the next free id, or the edited one in place. Its preview
      * (describe) is the body's text without tags, and its text count that text's length.
      */
     fun save(html: String?) {
@@ -73,7 +73,8 @@ class DiaryEditorViewModel : ViewModel() {
         val realm = realmProvider.realm
         realm.executeTransaction { r ->
             val id = if (diaryId != 0L) diaryId else (r.where(Diary::class.java).findAll().maxOfOrNull { it.id } ?: 0L) + 1
-            val stored = Diary()
+            val existing = if (diaryId != 0L) r.where(Diary::class.java).equalTo("id", diaryId).findFirst() else null
+            val stored = existing ?: Diary()
             stored.id = id
             stored.title = title
             stored.body = html.orEmpty()
@@ -86,7 +87,7 @@ class DiaryEditorViewModel : ViewModel() {
             stored.createdTime = timeInMillis.value ?: System.currentTimeMillis()
             stored.favorite = favorite.value == true
             stored.note = note.value == true
-            r.insertOrUpdate(stored)
+            if (existing == null) r.copyToRealm(stored)
         }
     }
 }

@@ -77,6 +77,7 @@ public class StartApp {
         }
         if (activity instanceof com.calsanor.writediary.dinotes.ui.activities.MainActivity) {
             writeAnEntry(activity);
+            entryJobs(activity);
         }
         if (activity != null) {
             screen = show(activity);
@@ -137,6 +138,82 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         show(main, "editor");
         tap(editor.getBinding().getHeaderBinding().layoutRightThird);
+    }
+
+    /**
+     * With two more entries written, the entries screen's jobs as a user does them: open one and
+     * mark it, edit it, search, and delete another with a long press.
+     */
+    private static void entryJobs(Activity main) throws Exception {
+        for (String[] entry : new String[][] {{"Rainy walk", "<p>Wet shoes.</p>"}, {"Lunch with Anna", "<p>Soup.</p>"}}) {
+            tap(main.findViewById(R.id.fb_add_diary));
+            com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = top(main,
+                    com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment.class);
+            editor.getBinding().getTitleEditText().setText(entry[0]);
+            editor.jsCallback.returnHtml(entry[1]);
+            tap(editor.getBinding().getHeaderBinding().layoutRightThird);
+        }
+        printList(main);
+        tap(row(main, 1));
+        com.calsanor.writediary.dinotes.ui.fragment.add_diary.DetailDiaryFragment detail = top(main,
+                com.calsanor.writediary.dinotes.ui.fragment.add_diary.DetailDiaryFragment.class);
+        tap(detail.getBinding().icFavoriteDetail);
+        tap(detail.getBinding().tvNoteDetail);
+        show(main, "detail");
+        tap(detail.getBinding().layoutToolbarHeader.layoutRight);
+        com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = top(main,
+                com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment.class);
+        editor.getBinding().getTitleEditText().setText("Rainy walk home");
+        tap(editor.getBinding().getHeaderBinding().layoutRightThird);
+        System.out.println("Edited, the page shows: " + detail.getBinding().tvTitleDetail.getText());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        printList(main);
+        tap(top(main, com.calsanor.writediary.dinotes.ui.fragment.entry.EntryFragment.class).getBinding().header.layoutRightSecond);
+        search.SearchFragment search = top(main, search.SearchFragment.class);
+        search.getBinding().searchBar.edtSearch.setText("walk");
+        show(main, "search");
+        tap(search.getBinding().searchBar.imvSearch);
+        System.out.println("Searched for \"walk\":");
+        printList(main);
+        show(main, "search-result");
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Back, the entries screen lists all again.");
+        row(main, 0).performLongClick();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ln_ok));
+        System.out.println("Deleted the first entry.");
+        printList(main);
+    }
+
+    private static <T> T top(Activity main, Class<T> type) {
+        T found = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                found = type.cast(f);
+            }
+        }
+        return found;
+    }
+
+    private static View row(Activity main, int position) {
+        androidx.recyclerview.widget.RecyclerView list = top(main,
+                com.calsanor.writediary.dinotes.ui.fragment.entry.EntryFragment.class).getBinding().contentScrolling.rvDiary;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The entries listed, and what the store holds of each. */
+    private static void printList(Activity main) {
+        System.out.println("The entries screen lists:");
+        for (com.calsanor.writediary.dinotes.model.Diary d : top(main,
+                com.calsanor.writediary.dinotes.ui.fragment.entry.EntryFragment.class).getAdapter().getDiaries()) {
+            com.calsanor.writediary.dinotes.model.Diary stored = io.realm.Realm.getDefaultInstance()
+                    .where(com.calsanor.writediary.dinotes.model.Diary.class).equalTo("id", d.getId()).findFirst();
+            System.out.println("  " + d.getTitle() + " (stored: " + stored.getTitle() + ", favourite " + stored.getFavorite()
+                    + ", note " + stored.getNote() + ")");
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -59,7 +59,8 @@ class GlobalApp : MultiDexApplication() {
     var isSubscribed = false
     var isLoading = false
     var isAppOpened = false
-    var isFilterMode = false
+    /** The entries screen shows a filtered list (favourites, notes, a search); back then lists all. */
+    var isFilterMode by this::isInitialized
     var isFragmentShowing = false
     @JvmField
     var context: Context? = null

@@ -7,9 +7,10 @@ import com.calsanor.writediary.dinotes.model.enums.EnumTagView
 class TagView(var id: Long = 0, var name: String = "", var icon: String = "", var anEnum: EnumTagView = EnumTagView.MOOD) : Parcelable {
 
     /**
-     * Reads in the same order writeToParcel writes: id, name, icon. Null strings throw here.
+     * Reads in the same order writeToParcel writes: id, name, icon, kind. Null strings throw here.
      */
-    constructor(parcel: Parcel) : this(parcel.readLong(), parcel.readString()!!, parcel.readString()!!) {
+    constructor(parcel: Parcel) : this(parcel.readLong(), parcel.readString()!!, parcel.readString()!!,
+        EnumTagView.valueOf(parcel.readString()!!)) {
     }
 
     /**
@@ -19,6 +20,7 @@ class TagView(var id: Long = 0, var name: String = "", var icon: String = "", va
         parcel.writeLong(id)
         parcel.writeString(name)
         parcel.writeString(icon)
+        parcel.writeString(anEnum.name)
     }
 
     override fun describeContents(): Int {

@@ -148,6 +148,7 @@ class DetailDiaryFragment : BaseFragment<FragmentDetailDiaryBinding>() {
         // Requires a loaded diary with a non-null activity list. The dialog opens only when that
         // list is not empty.
         if (viewModel?.diary?.value?.listActivities?.size!! > 0) {
+            dialogShowListActivities = ActivityListDialog(requireContext(), viewModel!!.diary.value!!.listActivities!!)
             dialogShowListActivities.show()
         }
     }
