@@ -61,7 +61,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
     lateinit var deleteDialog: ConfirmDeleteDialog
 
     init {
-        // Calendar.MONTH here is 0-based, unlike CalendarDay.month.
+        // Calendar.MONTH here is 0-based, as CalendarDay.month is.
         year = calendar.get(Calendar.YEAR)
         month = calendar.get(Calendar.MONTH)
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
@@ -79,8 +79,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         } else {
             val now = Calendar.getInstance()
             val nowYear = now.get(Calendar.YEAR)
-            // CalendarDay months start at 1, Calendar months at 0.
-            val nowMonth = now.get(Calendar.MONTH) + 1
+            // CalendarDay months start at 0, as Calendar months do.
+            val nowMonth = now.get(Calendar.MONTH)
             val nowDay = now.get(Calendar.DAY_OF_MONTH)
             firstDay = CalendarDay.from(nowYear, nowMonth, nowDay)
             lastDay = CalendarDay.from(nowYear, nowMonth, nowDay)
@@ -140,15 +140,17 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         binding.calendarView.setOnDateChangedListener { _, date: CalendarDay, selected: Boolean ->
             if (selected) {
                 val selectedCalendar = Calendar.getInstance()
-                // Converts the 1-based CalendarDay month back to Calendar's 0-based month.
-                selectedCalendar.set(date.year, date.month - 1, date.day)
+                // CalendarDay and Calendar months are both 0-based.
+                selectedCalendar.set(date.year, date.month, date.day)
                 initBgFillDataToCalendar(selectedCalendar, date)
             }
         }
 
-        // Any month change redecorates from the calendar field rather than from the month now
-        // shown.
-        binding.calendarView.setOnMonthChangedListener { _, _ ->
+        // A month change moves the calendar field, the list and its title to the month now shown.
+        binding.calendarView.setOnMonthChangedListener { _, date ->
+            calendar.set(date.year, date.month, 1)
+            viewModel.time = calendar.timeInMillis
+            binding.diarytitletxt.text = AppUtils.DiaryUtils.getDateLabel(5, calendar.timeInMillis)
             fillDefaultCalendar()
         }
         fillDefaultCalendar()
@@ -283,9 +285,9 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         binding.calendarView.addDecorators(EventDecorator(activity))
         binding.calendarView.addDecorator(SelectionDecorator(activity, CalendarDay.today()))
         val currentDate = CalendarDay.today()
-        // CalendarDay.month is 1-based, so this string and realToday use the same d/M/yyyy form.
+        // CalendarDay.month is 0-based, so this string and realToday use the same d/M/yyyy form.
         val today = currentDate.day.toString() + "/" +
-                currentDate.month + "/" +
+                (currentDate.month + 1) + "/" +
                 currentDate.year
 
         val realTimeToday = Calendar.getInstance()
@@ -338,9 +340,12 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         mainActivity?.addFragmentFull(AddDiaryFragment.newInstance(0L, id), AddDiaryFragment::class.java.name)
     }
 
-    /** Tells that a diary of the list was deleted. */
+    /** Tells that a diary of the list was deleted, and offers to store it again. */
     fun showSnackDeleteItemDiary(view: View, diary: Diary) {
-        Snackbar.make(view, R.string.toast_delete_success, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(view, R.string.toast_delete_success, Snackbar.LENGTH_LONG).setAction(R.string.undo) {
+            RealmProvider().realm.executeTransaction { it.copyToRealm(diary) }
+            EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_LIST_DIARY))
+        }.show()
     }
 
     companion object {
@@ -399,9 +404,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                     timeInMillis.timeInMillis = value
 
                     val day1 = timeInMillis[Calendar.YEAR]
-                    // CalendarDay counts months from 1 while Calendar.MONTH counts from 0, hence
-                    // the +1.
-                    val month1 = timeInMillis[Calendar.MONTH] + 1
+                    // CalendarDay counts months from 0, as Calendar.MONTH does.
+                    val month1 = timeInMillis[Calendar.MONTH]
                     val day2 = timeInMillis[Calendar.DAY_OF_MONTH]
 
                     val calDay = CalendarDay.from(day1, month1, day2)
@@ -462,7 +466,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             // The string is d/M/yyyy with no zero padding. SimpleDateFormat parsing still accepts
             // single digits for dd and MM, and reads the date in the default time zone.
             val date = (day.day.toString() + "/"
-                    + day.month + "/"
+                    + (day.month + 1) + "/"
                     + day.year)
             val realmObjects = RealmProvider().queryMoodScoreByDay(
                 SimpleDateFormat("dd/MM/yyyy")

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.RealmProvider
 import app.diary.db.DiaryDeleteEventTransaction
+import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.ui.fragment.add_diary.DetailDiaryFragment
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import ui.dialog.ConfirmDeleteDialog
@@ -46,11 +47,17 @@ class CalendarClickListener(val fragment: CalendarFragment, val kind: Int) : Vie
     }
 }
 
-/** A confirmed delete removes the diary; the store's event then refreshes the month. */
+/**
+ * A confirmed delete removes the diary; the store's event then refreshes the month, and a copy of
+ * the diary is handed on for the undo.
+ */
 class DeleteDiaryListener(val fragment: CalendarFragment) : ConfirmDeleteDialog.ItemActionListener {
     override fun onItemConfirm(actionCode: Int, itemId: Long) {
         fragment.deleteDialog.dismiss()
-        RealmProvider().realm.executeTransaction(DiaryDeleteEventTransaction(itemId))
+        val realm = RealmProvider().realm
+        val deleted = realm.copyFromRealm(realm.where(Diary::class.java).equalTo("id", itemId).findFirst())
+        realm.executeTransaction(DiaryDeleteEventTransaction(itemId))
+        deleted?.let { fragment.viewModel.isDiaryItemDeleted.value = it }
     }
 }
 

@@ -9,7 +9,7 @@ import java.util.Calendar
 
 /**
  * The state of the calendar screen, the variable of its binding: the diaries of the month shown,
- * newest first, and the part of them listed so far.
+ * newest first (of one time, the later written first), and the part of them listed so far.
  */
 class DiaryViewModel : ViewModel() {
     /** A time in the month shown. */
@@ -33,7 +33,7 @@ class DiaryViewModel : ViewModel() {
         val start = AppUtils.DiaryUtils.getPeriodStart(Calendar.MONTH, time).timeInMillis
         val end = AppUtils.DiaryUtils.getPeriodEnd(Calendar.MONTH, time).timeInMillis
         val month = provider.realm.where(Diary::class.java).between("createdTime", start, end)
-            .sort(provider.sortField, provider.sortOrder).findAll()
+            .sort("id", provider.sortOrder).findAll().sort(provider.sortField, provider.sortOrder)
         diaryData.value = provider.realm.copyFromRealm(month)
         diaryItems.value = diaryData.value!!.take(PAGE_SIZE)
         isSyncProgress.value = false

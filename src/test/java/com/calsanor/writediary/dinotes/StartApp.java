@@ -78,6 +78,7 @@ public class StartApp {
         if (activity instanceof com.calsanor.writediary.dinotes.ui.activities.MainActivity) {
             writeAnEntry(activity);
             entryJobs(activity);
+            calendar(activity);
         }
         if (activity != null) {
             screen = show(activity);
@@ -184,6 +185,50 @@ public class StartApp {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ln_ok));
         System.out.println("Deleted the first entry.");
         printList(main);
+    }
+
+    /**
+     * Writes an entry dated a month back, with the editor's date picker, then shows the calendar
+     * tab: this month's dots and diaries, then last month's.
+     */
+    private static void calendar(Activity main) throws Exception {
+        tap(main.findViewById(R.id.fb_add_diary));
+        com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = top(main,
+                com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment.class);
+        editor.getBinding().getTitleEditText().setText("Trip to the sea");
+        tap(main.findViewById(R.id.ln_choose_date));
+        java.util.Calendar monthBack = java.util.Calendar.getInstance();
+        monthBack.add(java.util.Calendar.MONTH, -1);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(monthBack.get(java.util.Calendar.YEAR), monthBack.get(java.util.Calendar.MONTH),
+                monthBack.get(java.util.Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(editor.getBinding().getHeaderBinding().layoutRightThird);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.nav_calendar);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.calendar.CalendarFragment calendar = top(main, app.calendar.CalendarFragment.class);
+        for (int month = 0; month < 2; month++) {
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("The calendar shows " + new java.text.SimpleDateFormat("MMMM yyyy")
+                    .format(calendar.getBinding().calendarView.getCurrentDate().getDate()) + ", dots on:");
+            for (Object decorator : (java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(
+                    calendar.getBinding().calendarView, "dayViewDecorators")) {
+                if (decorator instanceof ui.decorator.EventDecorator && ((ui.decorator.EventDecorator) decorator).getDay() != null) {
+                    System.out.println("  " + new java.text.SimpleDateFormat("d MMMM")
+                            .format(((ui.decorator.EventDecorator) decorator).getDay().getDate()));
+                }
+            }
+            System.out.println("and lists:");
+            for (com.calsanor.writediary.dinotes.model.Diary d : calendar.getAdapter().getDiaries()) {
+                System.out.println("  " + d.getTitle());
+            }
+            show(main, month == 0 ? "calendar" : "calendar-last-month");
+            calendar.getBinding().calendarView.goToPrevious();
+        }
     }
 
     private static <T> T top(Activity main, Class<T> type) {

@@ -1,0 +1,86 @@
+package com.calsanor.writediary.dinotes
+
+import android.os.Looper
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.calendar.CalendarFragment
+import com.calsanor.writediary.dinotes.model.Diary
+import com.calsanor.writediary.dinotes.model.Mood
+import com.calsanor.writediary.dinotes.ui.activities.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import ui.decorator.EventDecorator
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarTest {
+    private val realm = Realm.getDefaultInstance()
+
+    private fun day(monthsBack: Int, day: Int): Calendar = Calendar.getInstance().apply {
+        add(Calendar.MONTH, -monthsBack)
+        set(Calendar.DAY_OF_MONTH, day)
+        set(Calendar.HOUR_OF_DAY, 12)
+    }
+
+    /** Waits for the calendar's loads, which run partly off the main thread. */
+    private fun settle() {
+        repeat(20) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun CalendarFragment.dots(): Map<CalendarDay, List<Int?>> =
+        ReflectionHelpers.getField<List<DayViewDecorator>>(binding.calendarView, "dayViewDecorators")
+            .filterIsInstance<EventDecorator>().filter { it.day != null }.associate { it.day!! to it.colors }
+
+    private fun CalendarFragment.listed() = adapter!!.diaries!!.map { it.title }
+
+    @Test
+    fun showsTheDotsAndDiariesOfTheMonthShownAndDeletesWithUndo() {
+        val moods = realm.where(Mood::class.java).sort("id").findAll()
+        realm.executeTransaction {
+            it.copyToRealm(Diary(1, day(0, 2).timeInMillis, _title = "early", mood = moods[1]))
+            it.copyToRealm(Diary(2, day(0, 4).timeInMillis, _title = "later", mood = moods[2]))
+            it.copyToRealm(Diary(3, day(0, 4).timeInMillis + 60_000, _title = "again", mood = moods[3]))
+            it.copyToRealm(Diary(4, day(1, 10).timeInMillis, _title = "last month", mood = moods[0]))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.nav_calendar
+        settle()
+        val calendar = main.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().single()
+        val color = { id: Int -> ContextCompat.getColor(main, id) }
+        assertEquals(mapOf(CalendarDay.from(day(0, 2)) to listOf(color(R.color.color_mood_happy)),
+            CalendarDay.from(day(0, 4)) to listOf(color(R.color.color_mood_cool), color(R.color.color_mood_in_love))),
+            calendar.dots())
+        assertEquals(listOf("again", "later", "early"), calendar.listed())
+
+        calendar.binding.calendarView.goToPrevious()
+        settle()
+        assertEquals(setOf(CalendarDay.from(day(1, 10))), calendar.dots().keys)
+        assertEquals(listOf("last month"), calendar.listed())
+
+        val list = calendar.binding.rvPrivateDiary
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 1000, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ln_ok)!!.performClick()
+        settle()
+        assertEquals(3L, realm.where(Diary::class.java).count())
+        assertEquals(emptyList<String>(), calendar.listed())
+
+        main.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        settle()
+        assertEquals(listOf("last month"), calendar.listed())
+    }
+}
