@@ -5,18 +5,24 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import binding.FragmentBarchartBinding
+import binding.FragmentHorizontalbarchartBinding
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseFragment
 import com.calsanor.writediary.dinotes.model.CountData
 import com.calsanor.writediary.dinotes.model.HeaderBuilder
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import ui.binding.LayoutHeaderBinding
 
 /**
- * A chart of how often each mood came up, from the "list_mood" counts it is given: one bar a mood,
- * as long as its count, in the mood's colour.
+ * The month's moods as columns, from the "list_mood" counts it is given: one a mood, as tall as
+ * its count, in the mood's colour.
  */
-abstract class MoodChartFragment<T : ViewDataBinding>(val horizontalBars: Boolean) : BaseFragment<T>() {
+class MonthMoodFragment : BaseFragment<FragmentBarchartBinding>() {
+    override fun getLayoutId() = R.layout.fragment_barchart
+
     override fun setupViews(root: View) {
         val container = root.findViewById<LinearLayout>(R.id.chart_container)!!
         container.removeAllViews()
@@ -31,12 +37,8 @@ abstract class MoodChartFragment<T : ViewDataBinding>(val horizontalBars: Boolea
                 setBackgroundColor(colors.getColor(i % colors.length(), Color.GRAY))
                 contentDescription = item.name
             }
-            val share = item.count.toFloat() / most
-            val params = if (horizontalBars) {
-                LinearLayout.LayoutParams((share * 600).toInt().coerceAtLeast(40), 0, 1f)
-            } else {
-                LinearLayout.LayoutParams(0, (share * 120 * resources.displayMetrics.density).toInt().coerceAtLeast(40), 1f)
-            }
+            val height = (item.count.toFloat() / most * 120 * resources.displayMetrics.density).toInt()
+            val params = LinearLayout.LayoutParams(0, height.coerceAtLeast(40), 1f)
             params.setMargins(4, 4, 4, 4)
             container.addView(bar, params)
         }
@@ -48,12 +50,21 @@ abstract class MoodChartFragment<T : ViewDataBinding>(val horizontalBars: Boolea
     override fun getHeaderConfig(): LayoutHeaderBinding? = null
 }
 
-/** The month's moods as columns. */
-class MonthMoodFragment : MoodChartFragment<binding.FragmentBarchartBinding>(false) {
-    override fun getLayoutId() = R.layout.fragment_barchart
-}
-
-/** The month's moods as rows. */
-class YearMoodFragment : MoodChartFragment<binding.FragmentHorizontalbarchartBinding>(true) {
+/** The month's moods as rows of the bar chart, a row a mood in its colour. */
+class YearMoodFragment : BaseFragment<FragmentHorizontalbarchartBinding>() {
     override fun getLayoutId() = R.layout.fragment_horizontalbarchart
+
+    override fun setupViews(root: View) {
+        val counts = requireArguments().getParcelableArrayList<CountData>("list_mood").orEmpty()
+        val colors = resources.obtainTypedArray(R.array.mood_colors)
+        val set = BarDataSet(counts.mapIndexed { i, item -> BarEntry(i.toFloat(), item.count.toFloat()) },
+            getString(R.string.status_day_chart))
+        set.colors = counts.indices.map { colors.getColor(it % colors.length(), Color.GRAY) }
+        colors.recycle()
+        binding.chart.data = BarData(set)
+    }
+
+    override fun createHeader(): HeaderBuilder? = null
+
+    override fun getHeaderConfig(): LayoutHeaderBinding? = null
 }

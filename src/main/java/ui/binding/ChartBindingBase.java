@@ -22,7 +22,7 @@ public abstract class ChartBindingBase extends ViewDataBinding {
     public ChartBindingBase(Object _bindingComponent, View _root, LinearLayout container
             , HorizontalBarChart chart
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.chart = chart;
     }

@@ -31,7 +31,7 @@ class DiaryListViewModel : ViewModel() {
     @JvmField
     val monthChange = MutableLiveData<Int>()
 
-    /** The month's diaries, newest first, of the picked mood when one is picked. */
+    /** The month's diaries, newest first (of one time, the later written first), of the picked mood when one is picked. */
     @JvmField
     val loadingState = MutableLiveData<MutableList<Diary>>(ArrayList())
 
@@ -80,7 +80,7 @@ class DiaryListViewModel : ViewModel() {
         val start = AppUtils.DiaryUtils.getPeriodStart(period, time).timeInMillis
         val end = AppUtils.DiaryUtils.getPeriodEnd(period, time).timeInMillis
         return provider.realm.copyFromRealm(provider.realm.where(Diary::class.java)
-            .between("createdTime", start, end).sort(provider.sortField, Sort.DESCENDING).findAll())
+            .between("createdTime", start, end).sort("id", Sort.DESCENDING).findAll().sort(provider.sortField, Sort.DESCENDING))
     }
 
     private fun countMoods(list: List<Diary>): ArrayList<CountData> {

@@ -79,6 +79,7 @@ public class StartApp {
             writeAnEntry(activity);
             entryJobs(activity);
             calendar(activity);
+            status(activity);
         }
         if (activity != null) {
             screen = show(activity);
@@ -228,6 +229,30 @@ public class StartApp {
             }
             show(main, month == 0 ? "calendar" : "calendar-last-month");
             calendar.getBinding().calendarView.goToPrevious();
+        }
+    }
+
+    /** The status tab: this month's mood counts, its chart, then its diaries of one mood. */
+    private static void status(Activity main) throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.nav_status);
+        shadowOf(Looper.getMainLooper()).idle();
+        status.StatusFragment status = top(main, status.StatusFragment.class);
+        System.out.println("The status tab counts, this month:");
+        for (Object item : status.moodAdapter.items) {
+            com.calsanor.writediary.dinotes.model.CountData count = (com.calsanor.writediary.dinotes.model.CountData) item;
+            System.out.println("  " + count.getName() + ": " + count.getCount());
+        }
+        show(main, "status");
+        tap(status.getMBinding().btn2);
+        show(main, "status-chart");
+        androidx.recyclerview.widget.RecyclerView grid = status.getMBinding().moodRecycler;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+        tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        System.out.println("Its diaries of the mood Happy:");
+        for (com.calsanor.writediary.dinotes.model.Diary d : status.getDiaryAdapter().getDiaries()) {
+            System.out.println("  " + d.getTitle());
         }
     }
 
