@@ -51,8 +51,8 @@ class StatefulIconView(val fragment: EntryFragment, val event: MessageEvent) : V
 class ClickListener(val fragment: app.stats.StatsFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.calendar.add(java.util.Calendar.DAY_OF_YEAR, -7)
-        fragment.viewModel.selectedTime.value = fragment.calendar.timeInMillis
         fragment.viewModel.selectedActivityId.value = -1L
         fragment.viewModel.filterTitle.value = fragment.getString(com.calsanor.writediary.dinotes.R.string.stats_filter_by_activity)
+        fragment.viewModel.selectedTime.value = fragment.calendar.timeInMillis
     }
 }

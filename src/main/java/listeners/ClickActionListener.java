@@ -82,13 +82,13 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 StatsFragment fragment = (StatsFragment) target;
-                // Moves the date forward one week, so the 3rd becomes the 10th. Then resets the
-                // activity id to -1 and the label to its default text.
+                // Moves the date forward one week, so the 3rd becomes the 10th. The activity id is
+                // reset to -1 and the label to its default text first, so the week loads unfiltered.
                 fragment.calendar.add(Calendar.DAY_OF_YEAR, 7);
                 StatsViewModel viewModel = fragment.viewModel;
-                viewModel.getSelectedTime().setValue(fragment.calendar.getTimeInMillis());
                 viewModel.getSelectedActivityId().setValue(-1L);
                 viewModel.getFilterTitle().setValue(fragment.getString(R.string.stats_filter_by_activity));
+                viewModel.getSelectedTime().setValue(fragment.calendar.getTimeInMillis());
                 break;
             }
             default:

@@ -311,9 +311,9 @@ object AppUtils {
             calendar.clear(Calendar.SECOND)
             calendar.clear(Calendar.MILLISECOND)
             when (type) {
-                // The week start follows the locale's firstDayOfWeek, while getPeriodEnd always
-                // counts to a Monday.
-                1 -> calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
+                // The week starts on the Monday on or before the day, as getPeriodEnd counts to
+                // the Monday after it.
+                1 -> while (calendar[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) calendar.add(Calendar.DAY_OF_MONTH, -1)
                 2 -> calendar[Calendar.DAY_OF_MONTH] = 1
             }
             return calendar

@@ -350,7 +350,7 @@ public final class StatsFragmentBinding extends StatsFragmentBindingBase {
             if ((l & 0x32) != 0) {
 
                 MutableLiveData<String> live =
-                        statsViewModel != null ? statsViewModel.getSubtitle() : null;
+                        statsViewModel != null ? statsViewModel.getFilterTitle() : null;
 
                 updateLiveDataRegistration(1, live);
 

@@ -32,12 +32,14 @@ class CalendarTest {
         set(Calendar.HOUR_OF_DAY, 12)
     }
 
-    /** Waits for the calendar's loads, which run partly off the main thread. */
-    private fun settle() {
-        repeat(20) {
-            Thread.sleep(20)
+    /** Waits for the calendar's loads, which run partly off the main thread, to show the expected value. */
+    private fun <T> eventually(expected: T, actual: () -> T) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (actual() == expected) return
+            Thread.sleep(20)
         }
+        assertEquals(expected, actual())
     }
 
     private fun CalendarFragment.dots(): Map<CalendarDay, List<Int?>> =
@@ -57,30 +59,29 @@ class CalendarTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.nav_calendar
-        settle()
+        shadowOf(Looper.getMainLooper()).idle()
         val calendar = main.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().single()
         val color = { id: Int -> ContextCompat.getColor(main, id) }
-        assertEquals(mapOf(CalendarDay.from(day(0, 2)) to listOf(color(R.color.color_mood_happy)),
-            CalendarDay.from(day(0, 4)) to listOf(color(R.color.color_mood_cool), color(R.color.color_mood_in_love))),
-            calendar.dots())
-        assertEquals(listOf("again", "later", "early"), calendar.listed())
+        eventually(mapOf(CalendarDay.from(day(0, 2)) to listOf(color(R.color.color_mood_happy)),
+            CalendarDay.from(day(0, 4)) to listOf(color(R.color.color_mood_cool), color(R.color.color_mood_in_love)))) {
+            calendar.dots()
+        }
+        eventually(listOf("again", "later", "early")) { calendar.listed() }
 
         calendar.binding.calendarView.goToPrevious()
-        settle()
-        assertEquals(setOf(CalendarDay.from(day(1, 10))), calendar.dots().keys)
-        assertEquals(listOf("last month"), calendar.listed())
+        eventually(setOf(CalendarDay.from(day(1, 10)))) { calendar.dots().keys }
+        eventually(listOf("last month")) { calendar.listed() }
 
         val list = calendar.binding.rvPrivateDiary
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         list.layout(0, 0, 1000, list.measuredHeight)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ln_ok)!!.performClick()
-        settle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3L, realm.where(Diary::class.java).count())
-        assertEquals(emptyList<String>(), calendar.listed())
+        eventually(emptyList<String>()) { calendar.listed() }
 
         main.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
-        settle()
-        assertEquals(listOf("last month"), calendar.listed())
+        eventually(listOf("last month")) { calendar.listed() }
     }
 }

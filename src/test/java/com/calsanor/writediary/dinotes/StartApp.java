@@ -80,6 +80,7 @@ public class StartApp {
             entryJobs(activity);
             calendar(activity);
             status(activity);
+            stats(activity);
         }
         if (activity != null) {
             screen = show(activity);
@@ -123,6 +124,16 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         moods.layout(0, 0, 1000, moods.getMeasuredHeight());
         tap(moods.findViewHolderForAdapterPosition(1).itemView);
+        // Two activities, from the activity picker's list.
+        tap(main.findViewById(R.id.ln_add_activity));
+        androidx.recyclerview.widget.RecyclerView activities = editor.getActivityDialog().getMBinding().recyclerView;
+        activities.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        activities.layout(0, 0, 1000, activities.getMeasuredHeight());
+        tap(activities.findViewHolderForAdapterPosition(0).itemView);
+        tap(activities.findViewHolderForAdapterPosition(4).itemView);
+        editor.getActivityDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         // Formats, as the bar's buttons and the link and table dialogs hand them to the page.
         android.webkit.WebView page = editor.getBinding().getEditorWebView();
         for (richeditor.IconState format : new richeditor.IconState[] {
@@ -253,6 +264,36 @@ public class StartApp {
         System.out.println("Its diaries of the mood Happy:");
         for (com.calsanor.writediary.dinotes.model.Diary d : status.getDiaryAdapter().getDiaries()) {
             System.out.println("  " + d.getTitle());
+        }
+    }
+
+    /** The stats tab: this week's day markers, its counts per activity and its diaries. */
+    private static void stats(Activity main) throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.nav_stats);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.stats.StatsFragment stats = top(main, app.stats.StatsFragment.class);
+        for (int week = 0; week < 2; week++) {
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("The stats tab shows the week " + stats.getBinding().tvDateRange.getText() + ", days with diaries:");
+            for (com.calsanor.writediary.dinotes.model.DayDiary day : stats.viewModel.getDayDiaryList().getValue()) {
+                if (day.getHasDiary()) {
+                    System.out.println("  " + day.getName() + ": " + day.getTotal());
+                }
+            }
+            System.out.println("diaries per activity:");
+            for (com.calsanor.writediary.dinotes.model.CountData count : stats.viewModel.getCountDataList().getValue()) {
+                System.out.println("  " + count.getName() + ": " + count.getCount());
+            }
+            System.out.println("and lists:");
+            for (com.calsanor.writediary.dinotes.model.Diary d : stats.getDiaryAdapter().getDiaries()) {
+                System.out.println("  " + d.getTitle());
+            }
+            show(main, week == 0 ? "stats" : "stats-last-week");
+            tap(stats.getBinding().btnNext);
         }
     }
 
