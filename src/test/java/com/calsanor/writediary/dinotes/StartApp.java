@@ -47,13 +47,15 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
         File screen = null;
         for (int step = 0; intent != null && step < 8; step++) {
             System.out.println("Starting " + intent.getComponent().getClassName());
             try {
                 Class<? extends Activity> type =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, intent).setup().get();
+                controller = Robolectric.buildActivity(type, intent).setup();
+                activity = controller.get();
             } catch (Throwable e) {
                 System.out.println("It could not start: " + e);
                 break;
@@ -81,6 +83,7 @@ public class StartApp {
             calendar(activity);
             status(activity);
             stats(activity);
+            activity = theme(controller);
         }
         if (activity != null) {
             screen = show(activity);
@@ -295,6 +298,35 @@ public class StartApp {
             show(main, week == 0 ? "stats" : "stats-last-week");
             tap(stats.getBinding().btnNext);
         }
+    }
+
+    /**
+     * The drawer's themes: the theme screen is shown, a free theme picked, and back on the entries
+     * screen, recreated, every screen draws in it; returns the recreated activity.
+     */
+    private static Activity theme(org.robolectric.android.controller.ActivityController<? extends Activity> controller)
+            throws Exception {
+        Activity main = controller.get();
+        tap(main.findViewById(R.id.nav_entries));
+        tap(main.findViewById(R.id.btn_setting_change_themes));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity themes = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.theme.ThemeActivity.class, request).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = top(themes, themes.ThemeFragment.class).getBinding().rcvTheme;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (com.calsanor.writediary.dinotes.base.GlobalApp.instance.getThemes().get(i).getType().equals("JUNGLE")) {
+                tap(grid.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        show(themes, "ThemeActivity");
+        themes.onBackPressed();
+        shadowOf(main).receiveResult(request, shadowOf(themes).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Picked the theme " + app.util.SharedPrefsUtil.getString("theme", "") + "; the entries screen is recreated in it.");
+        return controller.get();
     }
 
     private static <T> T top(Activity main, Class<T> type) {

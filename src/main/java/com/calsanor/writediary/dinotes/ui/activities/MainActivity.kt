@@ -112,7 +112,7 @@ class MainActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // pick it up.
-        setTheme(themeResId)
+        setTheme(BaseActivity.themeResId)
         super.onCreate(savedInstanceState)
         initAdManager(
             "ca-app-pub-0000000000000000/0000000001",

@@ -13,7 +13,7 @@ class ReminderActivity() : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Theme goes on before setContentView so the inflated layout uses it.
-        val theme = themeResId
+        val theme = BaseActivity.themeResId
         setTheme(theme)
         setContentView(R.layout.activity_reminder)
         // The class-name tag lets the fragment be looked up later; replace() drops whatever

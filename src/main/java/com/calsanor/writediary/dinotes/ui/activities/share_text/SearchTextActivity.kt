@@ -15,7 +15,7 @@ class SearchTextActivity : BaseActivity() {
      * intent never reaches finish().
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val theme = themeResId
+        val theme = BaseActivity.themeResId
         setTheme(theme)
         super.onCreate(savedInstanceState)
         animationEnabled = false

@@ -15,7 +15,7 @@ class ShareTextActivity : BaseActivity() {
      * finish() runs only on that path.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val theme = themeResId
+        val theme = BaseActivity.themeResId
         setTheme(theme)
         super.onCreate(savedInstanceState)
         animationEnabled = false

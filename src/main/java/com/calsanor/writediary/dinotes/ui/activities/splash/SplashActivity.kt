@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity() {
         hideSystemBars()
         super.onCreate(savedInstanceState)
         logEvent(LogEvents.USER_IN_SPLASH, null)
-        val theme = themeResId
+        val theme = BaseActivity.themeResId
         // Set after super.onCreate but before setContentView, so the splash layout is inflated
         // with this theme.
         setTheme(theme)

@@ -19,7 +19,7 @@ class ThemeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The theme is set after super.onCreate but before setContentView, so the layout inflates
         // with the saved theme.
-        setTheme(themeResId)
+        setTheme(BaseActivity.themeResId)
         setContentView(R.layout.activity_theme)
 
         val themeFragment = ThemeFragment()

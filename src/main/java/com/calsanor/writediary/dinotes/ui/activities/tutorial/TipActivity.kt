@@ -44,7 +44,7 @@ class TipActivity : BaseActivity(), ViewClickListener {
             "ca-app-pub-0000000000000000/0000000003"
         )
 
-        setTheme(themeResId)
+        setTheme(BaseActivity.themeResId)
         // Read once here; later checks read the preference again, so a change made while this
         // screen is open affects only those checks.
         removeAds = SharedPrefsUtil.getBoolean("REMOVE_ADS", false)
