@@ -11,6 +11,7 @@ import com.calsanor.writediary.dinotes.model.MessageEvent;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Works on ActivityDiary, not Diary. It posts a MessageEvent with a different first code from the
@@ -24,10 +25,9 @@ public final class ActivityDiaryDeleteTransaction implements Realm.Transaction {
    public final void execute(Realm realm) {
       long diaryId = this.diaryId;
       ActivityDiaryHolder owner = this.owner;
-      cf.k_2.e(owner, "this$0");
 	  RealmQuery<ActivityDiary> realmQuery = realm.where(ActivityDiary.class);
-	  realmQuery.d("id", diaryId);
-	  realmQuery.g().d();
+	  realmQuery.equalTo("id", diaryId);
+	  realmQuery.findAll().deleteAllFromRealm();
       GlobalApp app = GlobalApp.instance;
       Context context = GlobalApp.AppContextHolder.getInstance().context;
       int resourceId;
@@ -44,7 +44,7 @@ public final class ActivityDiaryDeleteTransaction implements Realm.Transaction {
       Thread.currentThread().getName();
       // owner.refresh() runs after the toast and before the event is posted.
       owner.refresh();
-      rg.b_2.b().e(new MessageEvent(14, 0, null, 4, null));
+      EventBus.getDefault().post(new MessageEvent(14, 0, ""));
    }
 
    public ActivityDiaryDeleteTransaction(long diaryId, ActivityDiaryHolder owner) {

@@ -83,6 +83,7 @@ public class StartApp {
             calendar(activity);
             status(activity);
             stats(activity);
+            activities(activity);
             activity = theme(controller);
         }
         if (activity != null) {
@@ -327,6 +328,43 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Picked the theme " + app.util.SharedPrefsUtil.getString("theme", "") + "; the entries screen is recreated in it.");
         return controller.get();
+    }
+
+    /** The drawer's activity list: an activity is added there, then picked for a new entry. */
+    private static void activities(Activity main) throws Exception {
+        tap(main.findViewById(R.id.btn_setting_edit_activity));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent started = nextScreen(main);
+        Activity edit = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.edit.EditActivity.class, started).setup().get();
+        tap(top(edit, app.root.RootFragment.class).getBinding().btnAddEdit);
+        app.root.AddActivityFragment add = top(edit, app.root.AddActivityFragment.class);
+        add.getBinding().edtActivityName.setText("Piano");
+        tap(add.getBinding().header.layoutRightThird);
+        show(edit, "EditActivity");
+        edit.finish();
+        tap(main.findViewById(R.id.nav_entries));
+        tap(main.findViewById(R.id.fb_add_diary));
+        com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = top(main,
+                com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment.class);
+        editor.getBinding().getTitleEditText().setText("Piano lesson");
+        tap(main.findViewById(R.id.ln_add_activity));
+        androidx.recyclerview.widget.RecyclerView picker = editor.getActivityDialog().getMBinding().recyclerView;
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        picker.layout(0, 0, 1000, picker.getMeasuredHeight());
+        tap(picker.findViewHolderForAdapterPosition(picker.getAdapter().getItemCount() - 1).itemView);
+        editor.getActivityDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(editor.getBinding().getHeaderBinding().layoutRightThird);
+        for (com.calsanor.writediary.dinotes.model.Diary d : io.realm.Realm.getDefaultInstance()
+                .where(com.calsanor.writediary.dinotes.model.Diary.class).equalTo("title", "Piano lesson").findAll()) {
+            System.out.print("Added the activity Piano, and wrote \"" + d.getTitle() + "\" with:");
+            for (com.calsanor.writediary.dinotes.model.ActivityDiary a : d.getListActivities()) {
+                System.out.print(" " + a.getName());
+            }
+            System.out.println();
+        }
     }
 
     private static <T> T top(Activity main, Class<T> type) {

@@ -41,6 +41,7 @@ class EditActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         setTheme(BaseActivity.themeResId)
 
         setContentView(R.layout.activity_edit_activity)
+        appFragmentManager.addOnBackStackChangedListener(this)
         val lnBannerAds = findViewById<View>(R.id.lnBannerAds) as LinearLayout
         // The banner loads only while REMOVE_ADS is unset. Its default of false means ads show
         // until a purchase stores true.
