@@ -3,6 +3,7 @@ package app.passcode;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.view.View;
+import com.calsanor.writediary.dinotes.R;
 
 import com.hanks.passcodeview.PasscodeView;
 

@@ -85,6 +85,7 @@ public class StartApp {
             stats(activity);
             activities(activity);
             activity = theme(controller);
+            activity = lock(controller);
         }
         if (activity != null) {
             screen = show(activity);
@@ -365,6 +366,49 @@ public class StartApp {
             }
             System.out.println();
         }
+    }
+
+    /**
+     * The drawer's lock switch: a passcode is set (entered twice), then the app starts again, its
+     * lock screen asks for the passcode and opens the entries screen; returns that activity.
+     */
+    private static Activity lock(org.robolectric.android.controller.ActivityController<? extends Activity> controller)
+            throws Exception {
+        tap(controller.get().findViewById(R.id.btn_setting_lock_app));
+        Activity set = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.lockapp.LockAppActivity.class, nextScreen(controller.get())).setup().get();
+        System.out.println("The lock screen says: " + pad(set).tip.getText());
+        enter(pad(set), "1234");
+        System.out.println("Then: " + pad(set).tip.getText());
+        enter(pad(set), "1234");
+        System.out.println("The passcode is set: " + (set.isFinishing() ? "the lock screen closes" : "it stays"));
+        controller.pause().resume();
+        Activity restarted = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.MainActivity.class).setup().get();
+        Activity check = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.lockapp.LockAppActivity.class, nextScreen(restarted)).setup().get();
+        System.out.println("Started again, the lock screen asks: " + pad(check).tip.getText());
+        show(check, "LockAppActivity");
+        enter(pad(check), "1234");
+        System.out.println("The passcode is taken: " + (check.isFinishing() ? "the entries screen opens" : "it stays locked"));
+        return restarted;
+    }
+
+    private static com.hanks.passcodeview.PasscodeView pad(Activity lock) {
+        return top(lock, lockapp.LockAppFragment.class).getBinding().passcodeView;
+    }
+
+    /** Taps the pad's keys of the code, then OK. */
+    private static void enter(com.hanks.passcodeview.PasscodeView pad, String code) {
+        android.widget.GridLayout keys = find(pad, android.widget.GridLayout.class);
+        for (String key : (String.join(" ", code.split("")) + " OK").split(" ")) {
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                if (((TextView) keys.getChildAt(i)).getText().toString().equals(key)) {
+                    keys.getChildAt(i).performClick();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> T top(Activity main, Class<T> type) {

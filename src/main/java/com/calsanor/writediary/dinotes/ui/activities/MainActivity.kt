@@ -667,8 +667,12 @@ class MainActivity : BaseActivity(),
         UiScheduler.postToMain { closeDrawer() }
     }
 
-    /** Whether an app-lock passcode is stored. */
-    fun isPasscodeSet(): Boolean = SharedPrefsUtil.getString("KEY_PASS_ORIGINAL", "").isNotEmpty()
+    /**
+     * Whether the lock screen has a passcode to ask for: one is stored, or the lock switch is being
+     * turned on, when one is set there.
+     */
+    fun isPasscodeSet(): Boolean =
+        SharedPrefsUtil.getString("KEY_PASS_ORIGINAL", "").isNotEmpty() || binding?.switchLockApp?.isChecked == true
 
     /** A diary's page closed: the drawer opens again from the screen under it. */
     fun initialLoadFinished() {
