@@ -84,6 +84,7 @@ public class StartApp {
             status(activity);
             stats(activity);
             activities(activity);
+            reminder(activity);
             activity = theme(controller);
             activity = lock(controller);
         }
@@ -409,6 +410,47 @@ public class StartApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Settings' reminders: the morning one set to 07:30, its alarm delivered, and a mood picked in
+     * the pop-up it shows, which opens a new entry with that mood.
+     */
+    private static void reminder(Activity main) throws Exception {
+        tap(main.findViewById(R.id.nav_setting));
+        tap(main.findViewById(R.id.setting_reminder));
+        Activity reminders = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.reminder.ReminderActivity.class, nextScreen(main)).setup().get();
+        tap(reminders.findViewById(R.id.btn_dialog_morning));
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        show(reminders, "ReminderActivity");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf(app.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms()) {
+            System.out.println("Alarm " + shadowOf(alarm.operation).getSavedIntent().getAction() + " at "
+                    + new java.text.SimpleDateFormat("EEE HH:mm").format(new java.util.Date(alarm.triggerAtTime)));
+            if (shadowOf(alarm.operation).getSavedIntent().getAction().equals("SHOW_NOTIFICATION_DAY")) {
+                alarm.operation.send();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity popUp = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.popup.PopUpTopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        show(popUp, "PopUpTopActivity");
+        tap(popUp.findViewById(R.id.btn_cool));
+        Activity splash = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity.class, nextScreen(popUp)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity opened = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.MainActivity.class, nextScreen(splash)).setup().get();
+        com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = top(opened,
+                com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment.class);
+        System.out.println("Picked Cool in the pop-up: a new entry opens with the mood "
+                + editor.viewModel.mood.getValue().getName());
+        show(opened, "reminder-entry");
+        opened.finish();
     }
 
     private static <T> T top(Activity main, Class<T> type) {

@@ -66,6 +66,9 @@ class PopUpTopActivity() : BaseActivity(), View.OnClickListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ActivityPopupTopBinding>(this, R.layout.activity_popup_top)
+        for (id in listOf(R.id.btn_happy, R.id.btn_inlove, R.id.btn_cool, R.id.btn_angry, R.id.btn_sad, R.id.btn_not_now)) {
+            findViewById<View>(id)!!.setOnClickListener(this)
+        }
 
         animationEnabled = false
     }
