@@ -85,6 +85,7 @@ public class StartApp {
             stats(activity);
             activities(activity);
             reminder(activity);
+            shared();
             activity = theme(controller);
             activity = lock(controller);
         }
@@ -451,6 +452,36 @@ public class StartApp {
                 + editor.viewModel.mood.getValue().getName());
         show(opened, "reminder-entry");
         opened.finish();
+    }
+
+    /**
+     * Text shared by another app: to the app, the editor opens with it as the body; to "search",
+     * the search screen opens with it as the query.
+     */
+    private static void shared() throws Exception {
+        String[][] shares = {{"ShareTextActivity", "It's a sunny day"}, {"SearchTextActivity", "walk"}};
+        for (String[] share : shares) {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, share[1]);
+            Activity receiver = Robolectric.buildActivity(Class.forName(
+                    "com.calsanor.writediary.dinotes.ui.activities.share_text." + share[0]).asSubclass(Activity.class), send).setup().get();
+            Activity splash = Robolectric.buildActivity(
+                    com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity.class, nextScreen(receiver)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity opened = Robolectric.buildActivity(
+                    com.calsanor.writediary.dinotes.ui.activities.MainActivity.class, nextScreen(splash)).setup().get();
+            com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment editor = top(opened,
+                    com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment.class);
+            if (editor != null) {
+                System.out.println("Shared \"" + share[1] + "\": the editor opens with the body " + editor.currentBody());
+                show(opened, "shared-text");
+            } else {
+                search.SearchFragment search = top(opened, search.SearchFragment.class);
+                System.out.println("Shared \"" + share[1] + "\" to search: the search screen opens with the query "
+                        + search.getBinding().searchBar.edtSearch.getText());
+                show(opened, "shared-search");
+            }
+            opened.finish();
+        }
     }
 
     private static <T> T top(Activity main, Class<T> type) {

@@ -11,8 +11,8 @@ import com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity
  */
 class SearchTextActivity : BaseActivity() {
     /**
-     * Forwards only an ACTION_SEND of exactly "text/plain" with a non-null EXTRA_TEXT; any other
-     * intent never reaches finish().
+     * Forwards only an ACTION_SEND of exactly "text/plain" with a non-null EXTRA_TEXT; every
+     * intent reaches finish().
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val theme = BaseActivity.themeResId
@@ -34,9 +34,9 @@ class SearchTextActivity : BaseActivity() {
                     mainIntent.putExtra("EXTRA_GOTO_MAIN", true)
                     mainIntent.putExtra("EXTRA_TEXT_SEARCH", sharedText)
                     startActivity(mainIntent)
-                    finish()
                 }
             }
         }
+        finish()
     }
 }

@@ -12,7 +12,7 @@ import com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity
 class ShareTextActivity : BaseActivity() {
     /**
      * Only ACTION_SEND with type exactly "text/plain" and a non-null EXTRA_TEXT is forwarded;
-     * finish() runs only on that path.
+     * finish() runs on every path.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val theme = BaseActivity.themeResId
@@ -35,9 +35,9 @@ class ShareTextActivity : BaseActivity() {
                     // FLAG_ACTIVITY_NEW_TASK, so it need not join the sending app's task.
                     mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(mainIntent)
-                    finish()
                 }
             }
         }
+        finish()
     }
 }

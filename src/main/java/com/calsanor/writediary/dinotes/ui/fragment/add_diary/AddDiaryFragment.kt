@@ -303,7 +303,7 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
                         // A tab is replaced by three non-breaking spaces with plain spaces between
                         // them, so it keeps its width in the editor.
                         c == '\t' -> sb.append("&nbsp; &nbsp; &nbsp;")
-                        c == '\'' -> sb.append("")
+                        c == '\'' -> sb.append("&#39;")
                         c.code < 128 -> sb.append(c)
                         else -> sb.append("&#").append(c.code).append(";")
                     }
