@@ -111,6 +111,13 @@ public class Realm implements Closeable {
         return realm;
     }
 
+    /** Forgets the realm of the configuration and deletes its file. */
+    public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
+        File file = new File(context.getFilesDir(), configuration.fileName);
+        STORES.remove(file.getAbsolutePath());
+        return file.delete();
+    }
+
     public RealmConfiguration getConfiguration() {
         return configuration;
     }

@@ -86,6 +86,7 @@ public class StartApp {
             activities(activity);
             reminder(activity);
             shared();
+            backup(activity);
             activity = theme(controller);
             activity = lock(controller);
         }
@@ -481,6 +482,52 @@ public class StartApp {
                 show(opened, "shared-search");
             }
             opened.finish();
+        }
+    }
+
+    /**
+     * The drawer's synchronize: sign in, back up, change the entries, restore the backup, and
+     * export the entries as CSV.
+     */
+    private static void backup(Activity main) throws Exception {
+        tap(main.findViewById(R.id.btn_setting_synchronize));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Activity screen = Robolectric.buildActivity(
+                com.calsanor.writediary.dinotes.ui.activities.backup.BackupActivity.class, nextScreen(main)).setup().get();
+        com.calsanor.writediary.dinotes.ui.fragment.backup.BackupFragment backup = top(screen,
+                com.calsanor.writediary.dinotes.ui.fragment.backup.BackupFragment.class);
+        if (backup.getBinding().btnBackupLogin.isShown()) {
+            tap(backup.getBinding().btnBackupLogin);
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(backup.getBinding().btnBackupNow);
+        printStored("Backed up; the store holds:");
+        show(screen, "BackupActivity");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(com.calsanor.writediary.dinotes.model.Diary.class).findAll().deleteAllFromRealm());
+        printStored("Deleted every entry; the store holds:");
+        androidx.recyclerview.widget.RecyclerView list = backup.getBinding().rcvDrive;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_drive_restore));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ln_ok));
+        printStored("Restored the backup; the store holds:");
+        tap(backup.getBinding().btnExport);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_export_ok));
+        File export = new File(screen.getExternalFilesDir(null), "Dinotes.csv");
+        System.out.println("Exported " + export + ":");
+        for (String row : java.nio.file.Files.readAllLines(export.toPath())) {
+            System.out.println("  " + row);
+        }
+        screen.finish();
+    }
+
+    private static void printStored(String what) {
+        System.out.println(what);
+        for (com.calsanor.writediary.dinotes.model.Diary d : io.realm.Realm.getDefaultInstance()
+                .where(com.calsanor.writediary.dinotes.model.Diary.class).findAll()) {
+            System.out.println("  " + d.getTitle());
         }
     }
 

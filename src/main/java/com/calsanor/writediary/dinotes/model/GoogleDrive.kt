@@ -1,6 +1,6 @@
 package com.calsanor.writediary.dinotes.model
 
-import p9.i_2
+import com.google.api.client.util.DateTime as i_2
 
 /**
  * Defaults allow an empty instance; both time fields start null.
