@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsanor.writediary.dinotes.R;
@@ -19,7 +18,7 @@ import ui.binding.LayoutHeaderBinding;
  * The binding of fragment_backup that the mapper creates: its header, the account, the back-up, sign-in and export
  * buttons and the list of backups.
  */
-public final class FragmentBackupBinding extends PlainBinding {
+public final class FragmentBackupBinding extends HeaderPlainBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +33,6 @@ public final class FragmentBackupBinding extends PlainBinding {
         sViewsWithIds.put(R.id.rcv_drive, 6);
     }
 
-    @NonNull public final LayoutHeaderBinding header;
     @NonNull public final TextView tvBackupAccount;
     @NonNull public final Button btnBackupLogin;
     @NonNull public final Button btnBackupNow;
@@ -46,33 +44,14 @@ public final class FragmentBackupBinding extends PlainBinding {
     }
 
     private FragmentBackupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        header = (LayoutHeaderBinding) bindings[1];
+        super(bindingComponent, root, (LayoutHeaderBinding) bindings[1]);
         tvBackupAccount = (TextView) bindings[2];
         btnBackupLogin = (Button) bindings[3];
         btnBackupNow = (Button) bindings[4];
         btnExport = (Button) bindings[5];
         rcvDrive = (RecyclerView) bindings[6];
-        setContainedBinding(header);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(header);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || header.hasPendingBindings();
     }
 }

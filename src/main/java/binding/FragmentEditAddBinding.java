@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsanor.writediary.dinotes.R;
@@ -18,7 +17,7 @@ import ui.binding.LayoutHeaderBinding;
  * The binding of fragment_edit_add that the mapper creates: its header, the new activity's name
  * and the icons to choose from.
  */
-public final class FragmentEditAddBinding extends PlainBinding {
+public final class FragmentEditAddBinding extends HeaderPlainBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +29,6 @@ public final class FragmentEditAddBinding extends PlainBinding {
         sViewsWithIds.put(R.id.rcv_icon, 3);
     }
 
-    @NonNull public final LayoutHeaderBinding header;
     @NonNull public final EditText edtActivityName;
     @NonNull public final RecyclerView rcvIcon;
 
@@ -39,30 +37,11 @@ public final class FragmentEditAddBinding extends PlainBinding {
     }
 
     private FragmentEditAddBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        header = (LayoutHeaderBinding) bindings[1];
+        super(bindingComponent, root, (LayoutHeaderBinding) bindings[1]);
         edtActivityName = (EditText) bindings[2];
         rcvIcon = (RecyclerView) bindings[3];
-        setContainedBinding(header);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(header);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || header.hasPendingBindings();
     }
 }

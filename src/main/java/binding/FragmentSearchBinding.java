@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsanor.writediary.dinotes.R;
@@ -18,7 +17,7 @@ import ui.binding.LayoutHeaderBinding;
  * The binding of fragment_search that the mapper creates: its header, its search bar and the
  * filters (moods, activities, favourite and note).
  */
-public final class FragmentSearchBinding extends PlainBinding {
+public final class FragmentSearchBinding extends HeaderPlainBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,7 +34,6 @@ public final class FragmentSearchBinding extends PlainBinding {
 
     @NonNull public final CheckBox cbSearchFavorite;
     @NonNull public final CheckBox cbSearchNote;
-    @NonNull public final LayoutHeaderBinding header;
     @NonNull public final RecyclerView rcvSearchActivity;
     @NonNull public final RecyclerView rcvSearchMood;
     @NonNull public final LayoutCustomItemSearchBinding searchBar;
@@ -45,34 +43,15 @@ public final class FragmentSearchBinding extends PlainBinding {
     }
 
     private FragmentSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        header = (LayoutHeaderBinding) bindings[1];
+        super(bindingComponent, root, (LayoutHeaderBinding) bindings[1]);
         searchBar = (LayoutCustomItemSearchBinding) bindings[2];
         cbSearchFavorite = (CheckBox) bindings[3];
         cbSearchNote = (CheckBox) bindings[4];
         rcvSearchActivity = (RecyclerView) bindings[5];
         rcvSearchMood = (RecyclerView) bindings[6];
-        setContainedBinding(header);
         setContainedBinding(searchBar);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(header);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || header.hasPendingBindings();
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsanor.writediary.dinotes.R;
@@ -16,7 +15,7 @@ import ui.binding.LayoutHeaderBinding;
 /**
  * The binding of fragment_theme that the mapper creates: its header and the grid of themes.
  */
-public final class FragmentThemeBinding extends PlainBinding {
+public final class FragmentThemeBinding extends HeaderPlainBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,7 +26,6 @@ public final class FragmentThemeBinding extends PlainBinding {
         sViewsWithIds.put(R.id.rcv_theme, 2);
     }
 
-    @NonNull public final LayoutHeaderBinding header;
     @NonNull public final RecyclerView rcvTheme;
 
     public FragmentThemeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,29 +33,10 @@ public final class FragmentThemeBinding extends PlainBinding {
     }
 
     private FragmentThemeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        header = (LayoutHeaderBinding) bindings[1];
+        super(bindingComponent, root, (LayoutHeaderBinding) bindings[1]);
         rcvTheme = (RecyclerView) bindings[2];
-        setContainedBinding(header);
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected void executeBindings() {
-        super.executeBindings();
-        executeBindingsOn(header);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || header.hasPendingBindings();
     }
 }
