@@ -32,16 +32,6 @@ class CalendarTest {
         set(Calendar.HOUR_OF_DAY, 12)
     }
 
-    /** Waits for the calendar's loads, which run partly off the main thread, to show the expected value. */
-    private fun <T> eventually(expected: T, actual: () -> T) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (actual() == expected) return
-            Thread.sleep(20)
-        }
-        assertEquals(expected, actual())
-    }
-
     private fun CalendarFragment.dots(): Map<CalendarDay, List<Int?>> =
         ReflectionHelpers.getField<List<DayViewDecorator>>(binding.calendarView, "dayViewDecorators")
             .filterIsInstance<EventDecorator>().filter { it.day != null }.associate { it.day!! to it.colors }

@@ -22,16 +22,6 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class StatsTest {
-    /** Waits for the stats' loads, which run partly off the main thread, to show the expected value. */
-    private fun <T> eventually(expected: T, actual: () -> T) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (actual() == expected) return
-            Thread.sleep(20)
-        }
-        assertEquals(expected, actual())
-    }
-
     private fun tap(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         view.performClick()
