@@ -87,6 +87,7 @@ public class StartApp {
             reminder(activity);
             shared();
             backup(activity);
+            premiumAboutRate(activity);
             activity = theme(controller);
             activity = lock(controller);
         }
@@ -521,6 +522,38 @@ public class StartApp {
             System.out.println("  " + row);
         }
         screen.finish();
+    }
+
+    /**
+     * The drawer's remove-ads row: the premium screen, whose purchase the store of this machine
+     * refuses; then settings' about page, and the drawer's rate dialog given five stars.
+     */
+    private static void premiumAboutRate(Activity main) throws Exception {
+        tap(main.findViewById(R.id.btn_setting_remove_ads));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The premium screen's arrow bounces for ever: its frames run only as the clock goes on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.android.controller.ActivityController<com.calsanor.writediary.dinotes.ui.activities.premium.PremiumActivity> premium =
+                Robolectric.buildActivity(com.calsanor.writediary.dinotes.ui.activities.premium.PremiumActivity.class, nextScreen(main)).setup();
+        show(premium.get(), "PremiumActivity");
+        tap(premium.get().findViewById(R.id.btn_premium_member));
+        System.out.println("Bought remove ads: the store answers \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + "\"; REMOVE_ADS is " + app.util.SharedPrefsUtil.getBoolean("REMOVE_ADS", false));
+        premium.pause().stop().destroy();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        tap(main.findViewById(R.id.nav_setting));
+        tap(main.findViewById(R.id.setting_about));
+        show(Robolectric.buildActivity(com.calsanor.writediary.dinotes.ui.activities.about.AboutActivity.class, nextScreen(main))
+                .setup().get(), "AboutActivity");
+        tap(main.findViewById(R.id.nav_entries));
+        tap(main.findViewById(R.id.btn_setting_rate));
+        android.app.Dialog rate = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rate.findViewById(R.id.rating_bar)).setRating(5);
+        System.out.println("The rate dialog:");
+        printTexts(rate.getWindow().getDecorView());
+        tap(rate.findViewById(R.id.btn_rate));
+        System.out.println("Rated five stars: the store opens at " + shadowOf(main).getNextStartedActivity().getData()
+                + "; key_rate_success is " + app.util.SharedPrefsUtil.getBoolean("key_rate_success", false));
     }
 
     private static void printStored(String what) {
