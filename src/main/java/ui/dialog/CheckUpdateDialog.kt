@@ -73,7 +73,7 @@ class CheckUpdateDialog constructor(
             binding.titleView.visibility = View.VISIBLE
         }
 
-        if (!AppResources.isEmptyText(html)) {
+        if (!AppResources.isNullOrEmpty(html)) {
             // The two-argument fromHtml exists from API 24; older versions use the one-argument
             // form.
             val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
@@ -81,10 +81,10 @@ class CheckUpdateDialog constructor(
             } else {
                 Html.fromHtml(html)
             }
-            binding.editText.text = spanned
+            binding.editText.setText(spanned)
         }
 
-        if (!AppResources.isEmptyText(strTitle)) {
+        if (!AppResources.isNullOrEmpty(strTitle)) {
             binding.subtitleView.text = strTitle
         }
     }

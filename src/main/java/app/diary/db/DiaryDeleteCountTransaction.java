@@ -25,16 +25,16 @@ public final class DiaryDeleteCountTransaction implements Realm.Transaction {
    public final void execute(Realm realm) {
       long diaryId = this.diaryId;
       BindingModel owner = this.owner;
-      cf.k_2.e(owner, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
       RealmQuery<Diary> query = realm.where(Diary.class);
-	  query.d("id",diaryId);
-      query.g().d();
+	  query.equalTo("id", diaryId);
+      query.findAll().deleteAllFromRealm();
       MutableLiveData<Integer> countData = owner.count;
-      Object count = countData.e();
-      cf.k_2.b(count);
+      Object count = countData.getValue();
+      kotlin.jvm.internal.Intrinsics.checkNotNull(count);
       // The count must already hold a value. It drops by one on every call, for example 5 becomes
       // 4, regardless of what the query matched, so it can go below zero.
-      countData.l(((Number)count).intValue() - 1);
+      countData.setValue(((Number)count).intValue() - 1);
       GlobalApp app = GlobalApp.instance;
       Context context = GlobalApp.AppContextHolder.getInstance().context;
       int resourceId;

@@ -23,8 +23,8 @@ public final class DiaryDeleteToastTransaction implements Realm.Transaction {
    public final void execute(Realm realm) {
       long diaryId = this.diaryId;
       RealmQuery<Diary> realmQuery = realm.where(Diary.class);
-	  realmQuery.d("id",diaryId);
-	  realmQuery.g().d();
+	  realmQuery.equalTo("id", diaryId);
+	  realmQuery.findAll().deleteAllFromRealm();
       GlobalApp app = GlobalApp.instance;
       
       Context context = GlobalApp.AppContextHolder.getInstance().context;
@@ -39,7 +39,7 @@ public final class DiaryDeleteToastTransaction implements Realm.Transaction {
          resourceId = R.color.colorAccent;
       }
       ToastUtil.showSuccessIconToast(R.string.toast_delete_success, resourceId);
-      rg.b_2.b().e(new MessageEvent(8, 0, null, 4, null));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(8, 0, ""));
    }
 
    public DiaryDeleteToastTransaction(long diaryId) {

@@ -16,8 +16,8 @@ public final class DiaryDeleteTransaction implements Realm.Transaction {
    public final void execute(Realm realm) {
 	   long diaryId = this.diaryId;
 	   RealmQuery<Diary> realmQuery = realm.where(Diary.class);
-	   realmQuery.d("id",diaryId);
-	   realmQuery.g().d();
+	   realmQuery.equalTo("id", diaryId);
+	   realmQuery.findAll().deleteAllFromRealm();
    }
 
    public DiaryDeleteTransaction(long diaryId) {

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.drawable.AttrRes2;
+import com.google.android.material.R;
 
 public final class MaterialThemeOverlayWrapper {
   /**
    * Index 0 is android:theme and index 1 is the app theme attribute. wrap reads them by these
    * positions.
    */
-  public static final int[] THEME_ATTRS = new int[] { android.R.attr.theme, AttrRes2.theme };
+  public static final int[] THEME_ATTRS = new int[] { android.R.attr.theme, R.attr.theme };
 
-  public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[] { AttrRes2.materialThemeOverlay };
+  public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[] { R.attr.materialThemeOverlay };
 
   /**
    * Returns the context unchanged when no overlay is set, or when the context already wraps this
@@ -31,7 +31,7 @@ public final class MaterialThemeOverlayWrapper {
     int overlayId = overlayArray.getResourceId(0, 0);
     overlayArray.recycle();
     boolean alreadyWrapped;
-    alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).mThemeResource == overlayId;
+    alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
     if (overlayId != 0 && !alreadyWrapped) {
       ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
       TypedArray themeArray = context.obtainStyledAttributes(set, THEME_ATTRS);
