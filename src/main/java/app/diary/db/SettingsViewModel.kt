@@ -7,6 +7,7 @@ import com.calsanor.writediary.dinotes.model.MessageEvent
 import com.calsanor.writediary.dinotes.model.User
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.calsanor.writediary.dinotes.base.GlobalApp
 import org.greenrobot.eventbus.EventBus
 
@@ -25,6 +26,10 @@ class SettingsViewModel : ViewModel() {
     val mImgAccount = MutableLiveData<Uri>()
     var googleSignInClient: GoogleSignInClient? = null
 
+    init {
+        getAccountData()
+    }
+
     /** Shows the signed-in account: its name, address and picture, and the rows of a signed-in user. */
     fun getAccountData() {
         val account = GoogleSignIn.getLastSignedInAccount(GlobalApp.context)
@@ -35,7 +40,8 @@ class SettingsViewModel : ViewModel() {
 
     /** Signs the account out of the app: LOGOUT_SUCCESS once it is, LOGOUT_FAIL when none was signed in. */
     fun logout() {
-        val client = googleSignInClient
+        val client = googleSignInClient ?: GoogleSignIn.getLastSignedInAccount(GlobalApp.context)
+            ?.let { GoogleSignIn.getClient(GlobalApp.context, GoogleSignInOptions.DEFAULT_SIGN_IN) }
         if (client == null) {
             EventBus.getDefault().post(MessageEvent(16))
             return

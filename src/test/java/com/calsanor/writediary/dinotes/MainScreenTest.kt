@@ -10,6 +10,9 @@ import com.calsanor.writediary.dinotes.ui.fragment.setting.SettingFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
+import app.util.SharedPrefsUtil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,16 +93,38 @@ class MainScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() is RateAppDialog)
         tap(R.id.btn_setting_log_out)
         assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+    }
 
+    private fun showsAccount(activity: MainActivity): Boolean {
+        val header = activity.binding!!.navView.getHeaderView(0)
+        val found = ArrayList<View>()
+        header.findViewsWithText(found, "Diary user", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(found.isEmpty(), header.findViewById<View>(R.id.btn_login)!!.visibility == View.VISIBLE)
+        return found.isNotEmpty()
+    }
+
+    @Test
+    fun signInLastsAcrossStartsUntilLogOut() {
+        SharedPrefsUtil.putBoolean("KEY_APP_LOCKED", false) // the preferences outlive a test
         // Signing in shows the account in the drawer's header, and offers to back up.
-        val header = main.binding!!.navView.getHeaderView(0)
         tap(R.id.btn_login)
         val signIn = shadowOf(main).nextStartedActivityForResult
         assertEquals(200, signIn.requestCode)
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, header.findViewById<View>(R.id.btn_login)!!.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(showsAccount(main))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        // A new start shows the account, and logs it out though its login button was not tapped.
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(showsAccount(next))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        next.findViewById<View>(R.id.btn_setting_log_out)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ln_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Logged out", ShadowToast.getTextOfLatestToast())
+        assertFalse(showsAccount(next))
+        assertFalse(showsAccount(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
     }
 
     @Test

@@ -12,7 +12,7 @@ public class GoogleSignInClient {
 
     /** Signs the account out: it is forgotten. */
     public com.google.android.gms.tasks.Task<Void> signOut() {
-        GoogleSignIn.signedIn = null;
+        GoogleSignIn.store.edit().clear().commit();
         return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
