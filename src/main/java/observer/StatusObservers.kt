@@ -36,7 +36,7 @@ class EmptyStateObserver(val fragment: StatusFragment, val kind: Int) : Observer
     }
 }
 
-/** More pages of the month's diaries are asked for: they are listed. */
+/** The list is to hold another number of the month's diaries (a page more, or one fewer after a delete): it reloads. */
 class YearObserver(val fragment: StatusFragment, val kind: Int) : Observer<Int> {
     override fun onChanged(value: Int) {
         fragment.viewModel.loadDiaries()

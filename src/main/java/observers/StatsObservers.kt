@@ -14,13 +14,10 @@ class CountDataObserver(val fragment: StatsFragment, val kind: Int) : Observer<L
     }
 }
 
-/** The picked day of the week stands out among the seven. */
+/** The row of the week's list picked last (after its delete, the row before it): the list shows it. */
 class SelectedIndexObserver(val fragment: StatsFragment, val kind: Int) : Observer<Int> {
     override fun onChanged(value: Int) {
-        val b = fragment.binding
-        listOf(b.imgSun, b.imgMon, b.imgTue, b.imgWeb, b.imgThu, b.imgFri, b.imgSat).forEachIndexed { i, day ->
-            day.alpha = if (value < 0 || i == value) 1f else 0.5f
-        }
+        fragment.binding.diaryRecycler.scrollToPosition(maxOf(value, 0))
     }
 }
 

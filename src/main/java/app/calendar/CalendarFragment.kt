@@ -38,6 +38,7 @@ import com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment
 import com.calsanor.writediary.dinotes.ui.fragment.entry.EntryFragment
 import com.google.android.material.snackbar.Snackbar
 import app.database.RealmProvider
+import app.database.copyDiaryToRealm
 import adviews.AdViewFactory as AdViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -343,7 +344,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
     /** Tells that a diary of the list was deleted, and offers to store it again. */
     fun showSnackDeleteItemDiary(view: View, diary: Diary) {
         Snackbar.make(view, R.string.toast_delete_success, Snackbar.LENGTH_LONG).setAction(R.string.undo) {
-            RealmProvider().realm.executeTransaction { it.copyToRealm(diary) }
+            RealmProvider().realm.executeTransaction { it.copyDiaryToRealm(diary) }
             EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_LIST_DIARY))
         }.show()
     }

@@ -1,8 +1,10 @@
 package app.database
 
+import com.calsanor.writediary.dinotes.model.ActivityDiary
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.Mood
 import io.realm.Realm
+import io.realm.RealmList
 import io.realm.RealmResults
 import io.realm.Sort
 
@@ -29,4 +31,13 @@ class RealmProvider {
     fun close() {
         realm.close()
     }
+}
+
+/** Stores a detached copy of a diary as Realm takes it: linked to the stored mood and activities, not to copies of them. */
+fun Realm.copyDiaryToRealm(diary: Diary) {
+    diary.mood = diary.mood?.let { where(Mood::class.java).equalTo("id", it.id).findFirst() }
+    diary.listActivities = RealmList<ActivityDiary>().apply {
+        diary.listActivities.orEmpty().forEach { a -> where(ActivityDiary::class.java).equalTo("id", a.id).findFirst()?.let { add(it) } }
+    }
+    copyToRealm(diary)
 }

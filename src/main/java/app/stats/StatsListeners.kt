@@ -28,6 +28,7 @@ class DiaryItemListener(val fragment: StatsFragment) : EntryAdapter.ItemListener
 
     override fun onItemLongClick(actionCode: Int, itemId: Long) {
         val position = fragment.diaryAdapter?.diaries?.indexOfFirst { it.id == itemId } ?: -1
+        fragment.viewModel.selectedIndex.value = position
         fragment.deleteDialog?.itemId = itemId
         fragment.deleteDialog?.actionCode = position
         fragment.deleteDialog?.show()

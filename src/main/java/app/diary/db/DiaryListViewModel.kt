@@ -43,9 +43,12 @@ class DiaryListViewModel : ViewModel() {
     @JvmField
     val calendarData: MutableLiveData<ArrayList<CountData>>? = null
 
-    /** How many pages of the month's diaries are listed. */
+    /**
+     * How many of the month's diaries the list holds, where its next page starts: a scroll to its
+     * end adds a page, a delete leaves one fewer. A reload lists at least a page.
+     */
     @JvmField
-    val oPage = MutableLiveData(1)
+    val oPage = MutableLiveData(PAGE_SIZE)
 
     /** The mood the list is narrowed to, or -1 for every mood. */
     @JvmField
@@ -69,7 +72,7 @@ class DiaryListViewModel : ViewModel() {
         val moodId = selectedId.value ?: -1L
         filterByMood.value = moodId != -1L
         val shown = if (moodId == -1L) month else month.filter { it.mood?.id == moodId }
-        loadingState.value = shown.take(PAGE_SIZE * (oPage.value ?: 1)).toMutableList()
+        loadingState.value = shown.take(maxOf(oPage.value ?: PAGE_SIZE, PAGE_SIZE)).toMutableList()
         diaries?.value = countMoods(month)
         EventBus.getDefault().post(MessageEvent(3))
     }

@@ -12,6 +12,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import com.calsanor.writediary.dinotes.model.ActivityDiary
+import io.realm.RealmList
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,11 +44,12 @@ class CalendarTest {
     @Test
     fun showsTheDotsAndDiariesOfTheMonthShownAndDeletesWithUndo() {
         val moods = realm.where(Mood::class.java).sort("id").findAll()
+        val walk = realm.where(ActivityDiary::class.java).findFirst()!!
         realm.executeTransaction {
             it.copyToRealm(Diary(1, day(0, 2).timeInMillis, _title = "early", mood = moods[1]))
             it.copyToRealm(Diary(2, day(0, 4).timeInMillis, _title = "later", mood = moods[2]))
             it.copyToRealm(Diary(3, day(0, 4).timeInMillis + 60_000, _title = "again", mood = moods[3]))
-            it.copyToRealm(Diary(4, day(1, 10).timeInMillis, _title = "last month", mood = moods[0]))
+            it.copyToRealm(Diary(4, day(1, 10).timeInMillis, _title = "last month", mood = moods[0], listActivities = RealmList<ActivityDiary>().apply { add(walk) }))
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.nav_calendar
@@ -73,5 +77,10 @@ class CalendarTest {
 
         main.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         eventually(listOf("last month")) { calendar.listed() }
+        // The undo links the stored mood and activity, as Realm takes the diary, not copies of them.
+        assertEquals(4L, realm.where(Diary::class.java).count())
+        val undone = realm.where(Diary::class.java).equalTo("id", 4L).findFirst()!!
+        assertSame(moods[0], undone.mood)
+        assertSame(walk, undone.listActivities!!.single())
     }
 }

@@ -82,5 +82,7 @@ class StatsTest {
         eventually(2L) { realm.where(Diary::class.java).count() }
         eventually(emptyList<String>()) { stats.listed() }
         eventually(emptyList<Int>()) { stats.marked() }
+        // The picked row steps back to the one before it (none before the first), and nothing throws.
+        eventually(-1) { stats.viewModel.selectedIndex.value }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import status.StatusFragment
 import java.time.Duration
@@ -53,6 +54,16 @@ class StatusTest {
         assertEquals(listOf(2, 1, 1, 0, 0), status.counts())
         assertEquals(listOf("d1", "d2", "d3", "d4"), status.listed())
 
+        // A delete from the month's list keeps the others listed, and a later reload lists them too.
+        val list = status.mBinding.diaryRecycler
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 1000, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performLongClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ln_ok)!!)
+        assertEquals(4L, realm.where(Diary::class.java).count())
+        assertEquals(listOf("d1", "d2", "d4"), status.listed())
+        assertEquals(listOf(2, 0, 1, 0, 0), status.counts())
+
         val grid = status.mBinding.moodRecycler
         grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         grid.layout(0, 0, 1000, grid.measuredHeight)
@@ -61,7 +72,7 @@ class StatusTest {
 
         tap(status.mBinding.btn2)
         val chart = status.childFragmentManager.fragments.filterIsInstance<YearMoodFragment>().single().binding.chart
-        assertEquals(listOf(2f, 1f, 1f, 0f, 0f), chart.data.dataSet.entries.map { it.y }.take(5))
+        assertEquals(listOf(2f, 0f, 1f, 0f, 0f), chart.data.dataSet.entries.map { it.y }.take(5))
 
         tap(status.mBinding.imvPrevious)
         assertEquals(listOf(0, 0, 0, 0, 1), status.counts())

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmProvider
+import app.database.copyDiaryToRealm
 import app.util2.AppUtils
 import base.BaseDialog
 import binding.DialogSavePathExportBinding
@@ -17,18 +18,15 @@ import binding.FragmentBackupBinding
 import binding.ItemDriveBinding
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseFragment
-import com.calsanor.writediary.dinotes.model.ActivityDiary
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.GoogleDrive
 import com.calsanor.writediary.dinotes.model.HeaderBuilder
-import com.calsanor.writediary.dinotes.model.Mood
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.api.services.drive.Drive
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import io.realm.RealmList
 import ui.binding.LayoutHeaderBinding
 import ui.dialog.BackupDialog
 import ui.dialog.ConfirmDeleteDialog
@@ -101,15 +99,7 @@ class BackupFragment : BaseFragment<FragmentBackupBinding>() {
         Realm.deleteRealm(tempConfig)
         RealmProvider().realm.executeTransaction { realm ->
             realm.where(Diary::class.java).findAll().deleteAllFromRealm()
-            for (diary in restored) {
-                diary.mood = diary.mood?.let { realm.where(Mood::class.java).equalTo("id", it.id).findFirst() }
-                diary.listActivities = RealmList<ActivityDiary>().apply {
-                    diary.listActivities.orEmpty().forEach { a ->
-                        realm.where(ActivityDiary::class.java).equalTo("id", a.id).findFirst()?.let { add(it) }
-                    }
-                }
-                realm.copyToRealm(diary)
-            }
+            for (diary in restored) realm.copyDiaryToRealm(diary)
         }
         logEvent(LogEvents.ACT_RESTORE_DB)
     }
