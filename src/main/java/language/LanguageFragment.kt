@@ -14,8 +14,8 @@ import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity
 
 /**
- * The first run's language choice, over the splash: the pick is stored as "language", the choice
- * is remembered, and the app goes on to the main screen.
+ * The first run's language choice, over the splash: the pick is stored as "language" and applied,
+ * the choice is remembered, and the app goes on to the main screen in that language.
  */
 class LanguageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -29,6 +29,7 @@ class LanguageFragment : Fragment() {
             SharedPrefsUtil.putString("language", codes[list.checkedItemPosition])
             SharedPrefsUtil.putBoolean("datastore_choosed_language", true)
             val splash = requireActivity() as SplashActivity
+            splash.applyLanguage()
             SplashActivity.startWithExtras(splash)
             if (splash.shouldFinish) splash.finish()
         }

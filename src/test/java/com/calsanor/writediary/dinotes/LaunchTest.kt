@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
+import android.view.ViewGroup
+import com.calsanor.writediary.dinotes.ui.fragment.add_diary.AddDiaryFragment
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import androidx.viewpager2.widget.ViewPager2
 import app.util.SharedPrefsUtil
 import com.calsanor.writediary.dinotes.model.enums.EnumDiary
@@ -66,7 +71,21 @@ class LaunchTest {
         val toMain = next(splash)!!
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
 
-        assertEntriesScreen(start(MainActivity::class.java, toMain))
+        // The entries screen, its drawer and the editor read in French, and so on a later start.
+        val main = start(MainActivity::class.java, toMain)
+        assertEntriesScreen(main)
+        assertEquals("Écrire", main.getString(R.string.add_diary_write_diary))
+        val themesRow = main.findViewById<ViewGroup>(R.id.btn_setting_change_themes)!!
+        assertEquals("Changer de thème", (themesRow.getChildAt(1) as TextView).text)
+        SharedPrefsUtil.putBoolean("IS_SHOW_TUTORIAL_IN_WRITE_DIARY", true)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        main.findViewById<View>(R.id.fb_add_diary)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<AddDiaryFragment>().single()
+        assertEquals("Titre", editor.binding.titleEditText.hint)
+        val again = start(SplashActivity::class.java, toSplash)
+        assertEquals("Entrées", start(MainActivity::class.java, next(again)).getString(R.string.nav_entries))
+        SharedPrefsUtil.putString("language", "en") // the preferences outlive a test
     }
 
     @Test
