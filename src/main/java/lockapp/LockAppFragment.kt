@@ -2,6 +2,7 @@ package lockapp
 
 import android.view.View
 import app.util.SharedPrefsUtil
+import app.util2.AppUtils
 import binding.FragmentLockAppBinding
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseFragment
@@ -15,7 +16,7 @@ import ui.binding.LayoutHeaderBinding
  * The passcode pad of the lock screen. With no passcode stored, a new one is entered twice and
  * stored, which locks the app. Otherwise the stored one is asked for: the right one lets the user
  * in (or turns the lock off, when the drawer's switch was turned off), a wrong one is refused, and
- * after the tries allowed the pad waits out a countdown.
+ * after the tries allowed the pad waits out a countdown; "Forgot passcode?" writes to the makers.
  */
 class LockAppFragment : BaseFragment<FragmentLockAppBinding>() {
     var firstCode: String? = null
@@ -28,6 +29,13 @@ class LockAppFragment : BaseFragment<FragmentLockAppBinding>() {
         binding.passcodeView.tip.setText(if (stored.isEmpty()) R.string.lock_enter_new else R.string.lock_enter)
         binding.passcodeView.listener = PasscodeView.Listener { code ->
             if (stored.isEmpty()) setCode(code) else checkCode(code, stored)
+        }
+        // A forgotten passcode: a mail to the app's makers, and the time it was asked for.
+        val forgot = root.findViewById<View>(R.id.txt_forgot_pass)!!
+        forgot.visibility = if (stored.isEmpty()) View.GONE else View.VISIBLE
+        forgot.setOnClickListener {
+            AppUtils.DiaryUtils.sendFeedbackEmail(requireContext())
+            saveLastForgotCallTime()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calsanor.writediary.dinotes
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.GridLayout
@@ -73,6 +74,13 @@ class LockTest {
         restarted.pause().resume()
 
         val again = lockScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // "Forgot passcode?" hands a mail to the mail app and stores when it was asked.
+        again.findViewById<View>(R.id.txt_forgot_pass)!!.performClick()
+        val mail = shadowOf(again).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(again.getString(R.string.forgot_pass_subject, again.getString(R.string.app_name), again.packageName),
+            mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(SharedPrefsUtil.getLong("LAST_TIME_CALL_FORGOT", 0L) > 0L)
         repeat(LockAppFragment.MAX_TRIES) { again.pad().enter("9999") }
         assertFalse(again.pad().g0)
         assertEquals(again.getString(R.string.message_text_count_down, 29), again.pad().j.text.toString())

@@ -25,6 +25,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.calsanor.writediary.dinotes.model.Diary
+import io.realm.Realm
+import com.calsanor.writediary.dinotes.model.Mood
+import com.calsanor.writediary.dinotes.model.ActivityDiary
 import com.calsanor.writediary.dinotes.model.enums.EnumDiary
 import com.calsanor.writediary.dinotes.ui.activities.backup.BackupActivity
 import com.calsanor.writediary.dinotes.ui.activities.edit.EditActivity
@@ -86,8 +90,18 @@ class MainScreenTest {
 
         tap(R.id.btn_setting_entry_favorites)
         assertEquals(EnumDiary.FAVORITE, (root() as EntryFragment).requireArguments().get("ARGUMENTS_TYPE_DIARY"))
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction { it.copyToRealm(Diary(7, System.currentTimeMillis(), _title = "walk")) }
         tap(R.id.btn_setting_debug)
         assertTrue(main.supportFragmentManager.fragments.any { it is QueryFragment })
+        // The debug page lists the store: each model with its count and a line per row.
+        val store = main.findViewById<TextView>(R.id.tv_query)!!.text.lines()
+        val firstMood = realm.where(Mood::class.java).sort("id").findFirst()!!
+        assertEquals(listOf("Diary: 1", "7  walk", "", "Mood: ${realm.where(Mood::class.java).count()}", "1  ${firstMood.name}"), store.take(5))
+        assertTrue("ActivityDiary: ${realm.where(ActivityDiary::class.java).count()}" in store)
+        assertTrue((main.findViewById<View>(R.id.tv_query)!!.parent as View).isClickable)
+        main.onBackPressed()
+        assertFalse(main.supportFragmentManager.fragments.any { it is QueryFragment })
 
         tap(R.id.btn_setting_rate)
         assertTrue(ShadowDialog.getLatestDialog() is RateAppDialog)

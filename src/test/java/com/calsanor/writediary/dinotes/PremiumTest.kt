@@ -2,6 +2,7 @@ package com.calsanor.writediary.dinotes
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import app.billing.BillingManager
 import app.util.SharedPrefsUtil
 import com.android.billingclient.api.BillingClient
@@ -73,6 +74,8 @@ class PremiumTest {
         assertEquals(listOf("DARK1", "DARK3", "DODGER", "FLAMINGO", "ROGUE"), locked)
         assertEquals(locked, premiumThemes)
         assertFalse(premium.isFinishing)
+        // The label under the buy button says what the price is: paid once.
+        assertEquals("One-time payment", premium.findViewById<TextView>(R.id.txt_currency_unit)!!.text.toString())
     }
 
     @Test
