@@ -78,10 +78,9 @@ class DiaryItemClickListener(val fragment: StatusFragment) : EntryAdapter.ItemLi
 class DiaryScrollListener(val layoutManager: LinearLayoutManager, val fragment: StatusFragment) : View.OnScrollChangeListener {
     override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val shown = fragment.viewModel.loadingState.value?.size ?: 0
-        val pageSize = app.diary.db.DiaryListViewModel.PAGE_SIZE
         if (scrollY > oldScrollY && scrollY >= (v as ViewGroup).getChildAt(0).measuredHeight - v.measuredHeight &&
-            shown >= maxOf(fragment.viewModel.oPage.value ?: pageSize, pageSize)) {
-            fragment.viewModel.oPage.value = shown + pageSize
+            shown >= fragment.viewModel.listLimit()) {
+            fragment.viewModel.oPage.value = shown + app.diary.db.DiaryListViewModel.PAGE_SIZE
         }
     }
 }

@@ -72,10 +72,13 @@ class DiaryListViewModel : ViewModel() {
         val moodId = selectedId.value ?: -1L
         filterByMood.value = moodId != -1L
         val shown = if (moodId == -1L) month else month.filter { it.mood?.id == moodId }
-        loadingState.value = shown.take(maxOf(oPage.value ?: PAGE_SIZE, PAGE_SIZE)).toMutableList()
+        loadingState.value = shown.take(listLimit()).toMutableList()
         diaries?.value = countMoods(month)
         EventBus.getDefault().post(MessageEvent(3))
     }
+
+    /** How many of the month's diaries a reload lists: oPage, and at least a page. */
+    fun listLimit() = maxOf(oPage.value ?: PAGE_SIZE, PAGE_SIZE)
 
     /** The diaries of the month that holds time. */
     private fun query(period: Int, time: Long): List<Diary> {
