@@ -98,7 +98,7 @@ public final class StrokeContent extends BaseStrokeContent {
       } else {
         colorFilterAnimation = new ValueCallbackAnimation(callback, null);
         colorFilterAnimation.addUpdateListener(this);
-        layer.addAnimation(colorAnimation);
+        layer.addAnimation(colorFilterAnimation);
       }
     }
   }

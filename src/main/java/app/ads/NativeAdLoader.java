@@ -143,8 +143,12 @@ public final class NativeAdLoader {
 
     public final void populateAdView(Context context) {
         if (nativeAd != null) {
-            // A null or empty key skips caching. A repeated key overwrites the earlier entry.
+            // A null or empty key skips caching. A repeated key destroys the earlier ad and takes
+            // its place.
             if (placementKey != null && placementKey.length() > 0) {
+                if (adCache.get(placementKey) != nativeAd) {
+                    destroyAd(placementKey);
+                }
                 adCache.put(placementKey, nativeAd);
                 adCache.size();
             }

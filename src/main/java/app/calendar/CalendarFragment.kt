@@ -162,18 +162,18 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         deleteDialog.itemListener = DeleteDiaryListener(this)
 
         viewModel.isSyncProgress.observe(
-            this,
+            viewLifecycleOwner,
             StatefulIconView(this, 0)
         )
 
-        viewModel.diaryItems.observe(this) { diaries: List<Diary?>? ->
+        viewModel.diaryItems.observe(viewLifecycleOwner) { diaries: List<Diary?>? ->
             adapter?.insertData(
                 diaries
             )
         }
 
         viewModel.isDiaryItemDeleted.observe(
-            this
+            viewLifecycleOwner
         ) { diary ->
             showSnackDeleteItemDiary(
                 binding.diarycontentlayout,
@@ -259,8 +259,6 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             val eventDays =
                 async(Dispatchers.IO) { getEventDays(this@CalendarFragment, strCalendar) }
             val calDays = eventDays.await()
-            // A null result means the month has no diaries, and the current decorators are then
-            // left as they are.
             if (calDays != null) {
                 // Decorators are cleared first so repeated selections don't stack copies. The
                 // defaults, one EventDecorator per diary day and the selection for the tapped date
@@ -310,7 +308,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.loadDiaryByMonth()
             val eventDays =
-                async(Dispatchers.IO) { getEventDays(this@CalendarFragment, calendar) }
+                async(Dispatchers.IO) { getEventDays(this@CalendarFragment, calendar.clone() as Calendar) }
             val calDays = eventDays.await()
             if (calDays != null) {
                 binding.calendarView.removeDecorators()
@@ -354,8 +352,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
 
         /**
          * Mutates strCalendar in place: the time is set to midnight and the day is moved to the
-         * last day of its month. Callers passing a shared Calendar, such as the fragment's
-         * calendar field, keep that change.
+         * last day of its month, so fillDefaultCalendar passes a copy of the fragment's calendar
+         * field, which several refreshes may share.
          */
         fun getEventDays(fragment: CalendarFragment, strCalendar: Calendar): ArrayList<CalendarDay>? {
             val arr = ArrayList<CalendarDay>()
@@ -377,8 +375,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             query.sort(provider.sortField, provider.sortOrder)
             val diaryList = query.findAll()
             val data: ArrayList<Long> = ArrayList()
-            // Returns null rather than an empty list when the month has no diaries. Callers test
-            // for null to skip redecorating.
+            // A month with no diaries gives an empty list, so callers still clear its old dots.
             if (diaryList.isNotEmpty()) {
                 var last = AppUtils.DiaryUtils.getPeriodStart(
                     0,
@@ -412,8 +409,6 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                     val calDay = CalendarDay.from(day1, month1, day2)
                     arr.add(calDay)
                 }
-            } else {
-                return null
             }
             return arr
         }

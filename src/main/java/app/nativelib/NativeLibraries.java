@@ -70,6 +70,7 @@ public final class NativeLibraries implements NativeLibSource {
                     apk.close();
                 } catch (IOException e) {
                 }
+                apk = null;
             }
         }
         // Returns null when no APK holds the library under any given ABI.
@@ -103,6 +104,10 @@ public final class NativeLibraries implements NativeLibSource {
                 if (matcher.matches()) {
                     matched.add(matcher.group(1));
                 }
+            }
+            try {
+                apk.close();
+            } catch (IOException e) {
             }
         }
         return matched.toArray(new String[matched.size()]);

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 
@@ -34,10 +35,10 @@ public final class UiScheduler {
   }
 
   /**
-   * Runs on the caller's Looper, which is the main thread only when called from there.
+   * Runs on the main thread, from whichever thread it is called.
    */
   public static void postToMain(Task callback) {
-    Handler handler = new Handler();
+    Handler handler = new Handler(Looper.getMainLooper());
     handler.post(new PostRunnable(callback));
   }
 

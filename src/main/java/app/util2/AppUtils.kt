@@ -164,8 +164,9 @@ object AppUtils {
         fun decodeBitmap(imageString: String): Bitmap {
             var bytes: ByteArray
             // java.util.Base64 exists only from API 26, so older devices use the Android codec.
+            // The MIME decoder skips the line breaks that the Android codec writes.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                bytes = Base64.getDecoder().decode(imageString)
+                bytes = Base64.getMimeDecoder().decode(imageString)
             } else {
                 bytes = android.util.Base64.decode(imageString, android.util.Base64.DEFAULT)
             }
@@ -384,7 +385,7 @@ object AppUtils {
                             diaries.size > 0, diaries.size
                         )
                     )
-                    startWeek.timeInMillis = startWeek.timeInMillis + 86400000
+                    startWeek.add(Calendar.DAY_OF_MONTH, 1)
                     start = startWeek.timeInMillis
                 }
             }

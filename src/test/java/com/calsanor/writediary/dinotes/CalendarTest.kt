@@ -74,6 +74,7 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3L, realm.where(Diary::class.java).count())
         eventually(emptyList<String>()) { calendar.listed() }
+        eventually(emptySet<CalendarDay>()) { calendar.dots().keys }
 
         main.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         eventually(listOf("last month")) { calendar.listed() }
