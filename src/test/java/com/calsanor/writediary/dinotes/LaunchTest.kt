@@ -99,5 +99,9 @@ class LaunchTest {
         val toMain = next(splash)!!
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertEntriesScreen(start(MainActivity::class.java, toMain))
+        // A screen started on its own, as when the system brings it back, takes the stored language.
+        SharedPrefsUtil.putString("language", "de")
+        assertEquals("Einträge", start(MainActivity::class.java).getString(R.string.nav_entries))
+        SharedPrefsUtil.putString("language", "en")
     }
 }

@@ -3,6 +3,7 @@ package com.calsanor.writediary.dinotes
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.SpannableString
 import android.view.View
 import app.util.SharedPrefsUtil
 import com.calsanor.writediary.dinotes.model.Diary
@@ -47,7 +48,7 @@ class ShareTextTest {
     }
 
     /** Shares the text to the activity, as another app does, and follows it to the main screen. */
-    private fun share(type: Class<out Activity>, text: String): MainActivity {
+    private fun share(type: Class<out Activity>, text: CharSequence): MainActivity {
         val shared = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val receiver = Robolectric.buildActivity(type, shared).setup().get()
         assertTrue(receiver.isFinishing)
@@ -57,12 +58,13 @@ class ShareTextTest {
 
     @Test
     fun sharedTextBecomesTheSavedEntrysBody() {
-        val main = share(ShareTextActivity::class.java, "It's <sunny>")
+        // Styled text, as some apps share it, with a character beyond the basic plane.
+        val main = share(ShareTextActivity::class.java, SpannableString("It's <sunny> \uD83C\uDF1E"))
         val editor = main.supportFragmentManager.fragments.filterIsInstance<AddDiaryFragment>().single()
         tap(editor.binding.headerBinding.layoutRightThird)
         val stored = Realm.getDefaultInstance().where(Diary::class.java).findAll().single()
-        assertEquals("It&#39;s &lt;sunny&gt;", stored.body)
-        assertEquals("It's <sunny>", stored.describe)
+        assertEquals("It&#39;s &lt;sunny&gt; \uD83C\uDF1E", stored.body)
+        assertEquals("It's <sunny> \uD83C\uDF1E", stored.describe)
     }
 
     @Test

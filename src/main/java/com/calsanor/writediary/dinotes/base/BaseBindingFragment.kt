@@ -23,12 +23,8 @@ abstract class BaseBindingFragment<VB : ViewDataBinding> : Fragment() {
     @JvmField
     val uniqueTag: String = "" + System.currentTimeMillis() + IdGenerator.instance.next()
 
-    fun initAds(NT_ID_CLICK_ITEM: String?, NT_ID_ADD: String?, NT_ID_EDIT: String?) {
-        interstitialAd = InterstitialAdLoader(
-            "ca-app-pub-0000000000000000/0000000004",
-            "ca-app-pub-0000000000000000/0000000005",
-            "ca-app-pub-0000000000000000/0000000006"
-        )
+    fun initAds(NT_ID_CLICK_ITEM: String, NT_ID_ADD: String, NT_ID_EDIT: String) {
+        interstitialAd = InterstitialAdLoader(NT_ID_CLICK_ITEM, NT_ID_ADD, NT_ID_EDIT)
         interstitialAd!!.listener = AdStateListener()
     }
 

@@ -98,7 +98,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        resourceReleaser = RealmProvider()
+        // One provider for the fragment, however often its view is made; onDestroy closes it.
+        resourceReleaser = resourceReleaser ?: RealmProvider()
         val layout = getLayoutId()
         // The binding is inflated only once per fragment instance, and later view creations reuse
         // the same root. setupViews and ButterKnife binding still run every time.

@@ -74,7 +74,7 @@ open class ActivityDiary(
 
     @Synchronized
     fun notifyChange() {
-        mCallBack!!.notifyCallbacks(this, 0, null)
+        mCallBack?.notifyCallbacks(this, 0, null)
     }
 
     // fieldId is the generated binding id of the changed property

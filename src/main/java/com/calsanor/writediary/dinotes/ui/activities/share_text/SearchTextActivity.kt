@@ -26,7 +26,7 @@ class SearchTextActivity : BaseActivity() {
 
         if (Intent.ACTION_SEND == action && type != null) {
             if ("text/plain" == type) {
-                val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+                val sharedText = intent.getCharSequenceExtra(Intent.EXTRA_TEXT)?.toString()
                 if (sharedText != null) {
                     val mainIntent = Intent(this, SplashActivity::class.java)
                     // SplashActivity checks EXTRA_GOTO_MAIN to decide whether to pass

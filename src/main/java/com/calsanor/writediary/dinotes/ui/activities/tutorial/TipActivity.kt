@@ -37,6 +37,7 @@ class TipActivity : BaseActivity(), ViewClickListener {
         hideSystemBars()
 
         super.onCreate(savedInstanceState)
+        setTheme(BaseActivity.themeResId)
         binding = ActivityTipBinding.inflate(layoutInflater)
         interstitialAd = NativeAdLoader(
             "ca-app-pub-0000000000000000/0000000001",
@@ -44,7 +45,6 @@ class TipActivity : BaseActivity(), ViewClickListener {
             "ca-app-pub-0000000000000000/0000000003"
         )
 
-        setTheme(BaseActivity.themeResId)
         // Read once here; later checks read the preference again, so a change made while this
         // screen is open affects only those checks.
         removeAds = SharedPrefsUtil.getBoolean("REMOVE_ADS", false)

@@ -304,7 +304,9 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
                         // them, so it keeps its width in the editor.
                         c == '\t' -> sb.append("&nbsp; &nbsp; &nbsp;")
                         c == '\'' -> sb.append("&#39;")
-                        c.code < 128 -> sb.append(c)
+                        // A character beyond the basic plane is two surrogates, which only stand
+                        // together, so they are kept as they are.
+                        c.code < 128 || c.isSurrogate() -> sb.append(c)
                         else -> sb.append("&#").append(c.code).append(";")
                     }
                 }
@@ -339,8 +341,8 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             // Each activity the diary references is re-read by id and detached with copyFromRealm.
             // findFirst()!! throws if a referenced activity has been deleted from the database.
             for (i in viewModel.diary.value!!.listActivities!!.indices) {
-                RealmProvider().realm.refresh()
-                val activityRealm = RealmProvider().realm
+                dbRealm.realm.refresh()
+                val activityRealm = dbRealm.realm
                 val foundItem = activityRealm
                     .where(ActivityDiary::class.java)
                     .equalTo("id", viewModel.diary.value!!.listActivities?.get(i)!!.id)
