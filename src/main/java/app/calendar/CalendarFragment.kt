@@ -259,24 +259,22 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             val eventDays =
                 async(Dispatchers.IO) { getEventDays(this@CalendarFragment, strCalendar) }
             val calDays = eventDays.await()
-            if (calDays != null) {
-                // Decorators are cleared first so repeated selections don't stack copies. The
-                // defaults, one EventDecorator per diary day and the selection for the tapped date
-                // are then added back in that order.
-                binding.calendarView.removeDecorators()
-                addDecorators()
-                for (i in calDays.indices) {
-                    binding.calendarView.addDecorator(
-                        EventDecorator(
-                            activity,
-                            getMoodColors(this@CalendarFragment, calDays[i]),
-                            calDays[i]
-                        )
+            // Decorators are cleared first so repeated selections don't stack copies. The
+            // defaults, one EventDecorator per diary day and the selection for the tapped date
+            // are then added back in that order.
+            binding.calendarView.removeDecorators()
+            addDecorators()
+            for (i in calDays.indices) {
+                binding.calendarView.addDecorator(
+                    EventDecorator(
+                        activity,
+                        getMoodColors(this@CalendarFragment, calDays[i]),
+                        calDays[i]
                     )
-                }
-                binding.calendarView.addDecorator(SelectionDecorator(activity, date))
-                binding.calendarView.invalidateDecorators()
+                )
             }
+            binding.calendarView.addDecorator(SelectionDecorator(activity, date))
+            binding.calendarView.invalidateDecorators()
         }
     }
 
@@ -310,21 +308,19 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
             val eventDays =
                 async(Dispatchers.IO) { getEventDays(this@CalendarFragment, calendar.clone() as Calendar) }
             val calDays = eventDays.await()
-            if (calDays != null) {
-                binding.calendarView.removeDecorators()
-                addDecorators()
-                for (i in calDays.indices) {
-                    binding.calendarView.addDecorator(
-                        EventDecorator(
-                            activity,
-                            getMoodColors(this@CalendarFragment, calDays[i]),
-                            calDays[i]
-                        )
+            binding.calendarView.removeDecorators()
+            addDecorators()
+            for (i in calDays.indices) {
+                binding.calendarView.addDecorator(
+                    EventDecorator(
+                        activity,
+                        getMoodColors(this@CalendarFragment, calDays[i]),
+                        calDays[i]
                     )
-                }
-                binding.calendarView.addDecorator(SelectionDecorator(activity, CalendarDay.today()))
-                binding.calendarView.invalidateDecorators()
+                )
             }
+            binding.calendarView.addDecorator(SelectionDecorator(activity, CalendarDay.today()))
+            binding.calendarView.invalidateDecorators()
         }
     }
 
@@ -355,7 +351,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
          * last day of its month, so fillDefaultCalendar passes a copy of the fragment's calendar
          * field, which several refreshes may share.
          */
-        fun getEventDays(fragment: CalendarFragment, strCalendar: Calendar): ArrayList<CalendarDay>? {
+        fun getEventDays(fragment: CalendarFragment, strCalendar: Calendar): ArrayList<CalendarDay> {
             val arr = ArrayList<CalendarDay>()
             strCalendar[Calendar.HOUR_OF_DAY] = DEFAULT_VALUE
             strCalendar.clear(Calendar.MINUTE)

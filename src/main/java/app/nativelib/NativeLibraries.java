@@ -105,10 +105,7 @@ public final class NativeLibraries implements NativeLibSource {
                     matched.add(matcher.group(1));
                 }
             }
-            try {
-                apk.close();
-            } catch (IOException e) {
-            }
+            closeQuietly(apk);
         }
         return matched.toArray(new String[matched.size()]);
     }

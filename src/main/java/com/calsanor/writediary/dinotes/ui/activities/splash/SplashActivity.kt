@@ -65,7 +65,6 @@ class SplashActivity : BaseActivity() {
     var appOpenAd: NativeAdLoader? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        applyLanguage()
         hideSystemBars()
         super.onCreate(savedInstanceState)
         logEvent(LogEvents.USER_IN_SPLASH, null)

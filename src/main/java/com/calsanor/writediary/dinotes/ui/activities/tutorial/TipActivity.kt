@@ -33,7 +33,6 @@ class TipActivity : BaseActivity(), ViewClickListener {
     private lateinit var binding: ActivityTipBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        applyLanguage()
         hideSystemBars()
 
         super.onCreate(savedInstanceState)
