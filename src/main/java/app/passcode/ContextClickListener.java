@@ -6,7 +6,7 @@ import android.view.View;
 import com.hanks.passcodeview.PasscodeView;
 
 /**
- * Each click calls f with the context given at construction, not with the clicked view's context.
+ * Each click calls submit with the context given at construction, not with the clicked view's context.
  */
 public final class ContextClickListener implements View.OnClickListener {
     public final PasscodeView passcodeView;
@@ -21,10 +21,6 @@ public final class ContextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasscodeView codeView = passcodeView;
-        Context ctx = context;
-
-        int code = PasscodeView.i0;
-        codeView.f(ctx);
+        passcodeView.submit(context);
     }
 }

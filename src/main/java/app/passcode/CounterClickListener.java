@@ -5,7 +5,7 @@ import android.view.View;
 import com.hanks.passcodeview.PasscodeView;
 
 /**
- * Each click adds one to d0, with no upper limit and no reset here.
+ * Each click adds one to tipTaps, with no upper limit and no reset here.
  */
 public final class CounterClickListener implements View.OnClickListener {
     public final PasscodeView passcodeView;
@@ -19,6 +19,6 @@ public final class CounterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Past Integer.MAX_VALUE this wraps to a negative value.
-        passcodeView.d0++;
+        passcodeView.tipTaps++;
     }
 }

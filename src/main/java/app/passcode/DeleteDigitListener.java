@@ -5,7 +5,7 @@ import android.view.View;
 import com.hanks.passcodeview.PasscodeView;
 
 /**
- * Removes the last child of g on each click.
+ * Removes the last dot on each click.
  */
 public final class DeleteDigitListener implements View.OnClickListener {
     public final PasscodeView passcodeView;
@@ -18,12 +18,10 @@ public final class DeleteDigitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasscodeView codeView = passcodeView;
-
-        int count = codeView.g.getChildCount();
+        int count = passcodeView.dots.getChildCount();
         // With no children, a click does nothing, since removeViewAt(-1) would throw.
         if (count > 0) {
-            codeView.g.removeViewAt(count - 1);
+            passcodeView.dots.removeViewAt(count - 1);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.calsanor.writediary.dinotes.R;
 import com.hanks.passcodeview.PasscodeView;
 
 /**
- * Counts down the given time in milliseconds, updating j once per second and ending with j hidden
- * and g0 set.
+ * Counts down the given time in milliseconds, updating countDownText once per second and ending with countDownText hidden
+ * and inputEnabled set.
  */
 public final class LockCountDownTimer extends CountDownTimer {
     public final PasscodeView passcodeView;
@@ -23,22 +23,18 @@ public final class LockCountDownTimer extends CountDownTimer {
     @Override
     @SuppressLint("SetTextI18n")
     public final void onTick(long millisUntilFinished) {
-        PasscodeView codeView = passcodeView;
-
         // Integer division drops the remainder, so 2999 ms left shows as 2.
-        codeView.j.setText(
-                codeView.getContext().getString(R.string.message_text_count_down,
+        passcodeView.countDownText.setText(
+                passcodeView.getContext().getString(R.string.message_text_count_down,
                         millisUntilFinished / 1000));
     }
 
     @Override
     public final void onFinish() {
-        PasscodeView codeView = passcodeView;
-
-        // j is hidden before g0 becomes true, so the countdown text is gone by the time the flag
+        // The countdown text is hidden before inputEnabled becomes true, so it is gone by the time the flag
         // is set.
-        codeView.j.setVisibility(View.GONE);
+        passcodeView.countDownText.setVisibility(View.GONE);
 
-        codeView.g0 = true;
+        passcodeView.inputEnabled = true;
     }
 }

@@ -19,27 +19,27 @@ import app.passcode.DeleteDigitListener;
 import app.passcode.LockCountDownTimer;
 
 /**
- * The passcode pad whose parts live in app.passcode: a tip, a dot for each digit entered (g), the
- * countdown message (j) and a keypad of the ten digits, delete and OK. OK hands the digits to the
+ * The passcode pad whose parts live in app.passcode: a tip, a dot for each digit entered (dots), the
+ * countdown message (countDownText) and a keypad of the ten digits, delete and OK. OK hands the digits to the
  * listener; a refused code shakes the dots, and after the tries allowed the pad waits out a
- * countdown before it takes input again (g0).
+ * countdown before it takes input again (inputEnabled).
  */
 public class PasscodeView extends LinearLayout {
     /** The digits of a passcode. */
-    public static int i0 = 4;
+    public static int passcodeLength = 4;
 
     /** Told of each code entered with OK. */
     public interface Listener {
         void onCode(String code);
     }
 
-    public final LinearLayout g;
-    public final TextView j;
+    public final LinearLayout dots;
+    public final TextView countDownText;
     public final TextView tip;
     /** Whether the pad takes input; false while the countdown runs. */
-    public boolean g0 = true;
+    public boolean inputEnabled = true;
     /** Taps on the tip. */
-    public int d0;
+    public int tipTaps;
     public Listener listener;
     private final StringBuilder digits = new StringBuilder();
 
@@ -52,19 +52,19 @@ public class PasscodeView extends LinearLayout {
         tip.setPadding(unit, unit, unit, unit);
         tip.setOnClickListener(new CounterClickListener(this));
         addView(tip, centered());
-        g = new LinearLayout(context) {
+        dots = new LinearLayout(context) {
             @Override
             public void onViewRemoved(View child) {
                 super.onViewRemoved(child);
                 digits.setLength(getChildCount());
             }
         };
-        g.setMinimumHeight(unit * 2);
-        addView(g, centered());
-        j = new TextView(context);
-        j.setVisibility(GONE);
-        j.setTextColor(Color.RED);
-        addView(j, centered());
+        dots.setMinimumHeight(unit * 2);
+        addView(dots, centered());
+        countDownText = new TextView(context);
+        countDownText.setVisibility(GONE);
+        countDownText.setTextColor(Color.RED);
+        addView(countDownText, centered());
         GridLayout pad = new GridLayout(context);
         pad.setColumnCount(3);
         String[] keys = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "⌫", "0", "OK"};
@@ -78,7 +78,7 @@ public class PasscodeView extends LinearLayout {
             button.setOnLongClickListener(new ConsumeLongClickListener());
             if (key.equals("⌫")) {
                 button.setOnClickListener(v -> {
-                    if (g0) new DeleteDigitListener(this).onClick(v);
+                    if (inputEnabled) new DeleteDigitListener(this).onClick(v);
                 });
             } else if (key.equals("OK")) {
                 button.setOnClickListener(new ContextClickListener(this, context));
@@ -98,7 +98,7 @@ public class PasscodeView extends LinearLayout {
 
     /** Adds a digit and its dot, up to the passcode's length. */
     public void type(String digit) {
-        if (!g0 || digits.length() >= i0) {
+        if (!inputEnabled || digits.length() >= passcodeLength) {
             return;
         }
         digits.append(digit);
@@ -107,16 +107,16 @@ public class PasscodeView extends LinearLayout {
         int size = (int) (getResources().getDisplayMetrics().density * 16);
         LayoutParams params = new LayoutParams(size, size);
         params.setMargins(size / 2, size / 2, size / 2, size / 2);
-        g.addView(dot, params);
+        dots.addView(dot, params);
     }
 
     /** OK: the digits entered go to the listener, and the pad is cleared. */
-    public void f(Context context) {
-        if (!g0 || digits.length() == 0) {
+    public void submit(Context context) {
+        if (!inputEnabled || digits.length() == 0) {
             return;
         }
         String code = digits.toString();
-        g.removeAllViews();
+        dots.removeAllViews();
         if (listener != null) {
             listener.onCode(code);
         }
@@ -127,13 +127,13 @@ public class PasscodeView extends LinearLayout {
         TranslateAnimation shake = new TranslateAnimation(0, 20, 0, 0);
         shake.setDuration(400);
         shake.setInterpolator(new CycleInterpolator(4));
-        g.startAnimation(shake);
+        dots.startAnimation(shake);
     }
 
-    /** Takes no input for the time given, counting it down in j. */
+    /** Takes no input for the time given, counting it down in countDownText. */
     public void block(long millis) {
-        g0 = false;
-        j.setVisibility(VISIBLE);
+        inputEnabled = false;
+        countDownText.setVisibility(VISIBLE);
         new LockCountDownTimer(this, millis).start();
     }
 }

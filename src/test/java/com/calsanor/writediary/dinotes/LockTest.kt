@@ -82,12 +82,12 @@ class LockTest {
             mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(SharedPrefsUtil.getLong("LAST_TIME_CALL_FORGOT", 0L) > 0L)
         repeat(LockAppFragment.MAX_TRIES) { again.pad().enter("9999") }
-        assertFalse(again.pad().g0)
-        assertEquals(again.getString(R.string.message_text_count_down, 29), again.pad().j.text.toString())
+        assertFalse(again.pad().inputEnabled)
+        assertEquals(again.getString(R.string.message_text_count_down, 29), again.pad().countDownText.text.toString())
         again.pad().enter("1234")
         assertFalse(again.isFinishing)
         ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(again.pad().g0)
+        assertTrue(again.pad().inputEnabled)
         again.pad().enter("1234")
         assertTrue(again.isFinishing)
     }
