@@ -1,5 +1,8 @@
 package com.applovin.exoplayer2.video;
 
+import android.Manifest;
+import android.view.View;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import app.util.SharedPrefsUtil;
@@ -21,36 +24,33 @@ import databinding.LockAppActivityBinding;
 public final class CallbackAdapter implements ActivityResultCallback<Boolean>, UiScheduler.Task2 {
     public final Object target;
 
-    public CallbackAdapter(Object obj) {
-        this.target = obj;
+    public CallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Boolean obj) {
-        // obj is the Boolean grant result of the notification permission request.
-        MainActivity this$0 = (MainActivity) this.target;
-        Boolean it = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (it.booleanValue()) {
+    public void onActivityResult(Boolean granted) {
+        // granted is the result of the notification permission request.
+        MainActivity activity = (MainActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (granted.booleanValue()) {
             NotificationHelper.Scheduler.schedule();
-        } else if (!this$0.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+        } else if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             SharedPrefsUtil.putBoolean("is_request_permission_notification", false);
         }
     }
 
     @Override
     public void execute2() {
-        LockAppActivity this$0 = (LockAppActivity) this.target;
-        int defaultValue = LockAppActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LockAppActivityBinding activityLockAppBinding = this$0.binding;
+        LockAppActivity activity = (LockAppActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        LockAppActivityBinding activityLockAppBinding = activity.binding;
         Intrinsics.checkNotNull(activityLockAppBinding);
-        // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. Only an invisible lock view is
-        // shown; a GONE one is left alone.
-        if (activityLockAppBinding.lockPanel.getRoot().getVisibility() == 4) {
-            LockAppActivityBinding activityLockAppBinding2 = this$0.binding;
+        // Only an invisible lock view is shown; a GONE one is left alone.
+        if (activityLockAppBinding.lockPanel.getRoot().getVisibility() == View.INVISIBLE) {
+            LockAppActivityBinding activityLockAppBinding2 = activity.binding;
             Intrinsics.checkNotNull(activityLockAppBinding2);
-            activityLockAppBinding2.lockPanel.getRoot().setVisibility(0);
+            activityLockAppBinding2.lockPanel.getRoot().setVisibility(View.VISIBLE);
         }
     }
 }

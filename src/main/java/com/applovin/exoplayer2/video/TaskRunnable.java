@@ -16,26 +16,25 @@ import views.ViewUtils;
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
-    public final Object my_first_message;
-    public final Object my_second_message;
-    public final Object my_third_message;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public TaskRunnable(int kind, Object obj, Object obj2, Object obj3) {
+    public TaskRunnable(int kind, Object first, Object second, Object third) {
         this.kind = kind;
-        this.my_first_message = obj;
-        this.my_second_message = obj2;
-        this.my_third_message = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             default:
-                SplashActivity this$0 = (SplashActivity) this.my_first_message;
-                TextView tvStart = (TextView) this.my_second_message;
-                TextView tvAds = (TextView) this.my_third_message;
-                int defaultFlag = SplashActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SplashActivity activity = (SplashActivity) this.first;
+                TextView tvStart = (TextView) this.second;
+                TextView tvAds = (TextView) this.third;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(tvStart, "$tvStart");
                 Intrinsics.checkNotNullParameter(tvAds, "$tvAds");
                 // If no language has been chosen yet, the start and ads texts are prepared and the
@@ -45,19 +44,19 @@ public final class TaskRunnable implements Runnable {
                     // The extras are routed only when EXTRA_GOTO_MAIN is present and true.
                     // Otherwise startWithExtras runs. Either path finishes the activity only when
                     // shouldFinish is set.
-                    if (this$0.hasIntentExtra("EXTRA_GOTO_MAIN") && this$0.getIntent().getBooleanExtra("EXTRA_GOTO_MAIN", false)) {
-                        this$0.routeIntentExtra("EXTRA_ID");
-                        this$0.routeIntentExtra("EXTRA_TEXT_SHARE");
-                        this$0.routeIntentExtra("EXTRA_TEXT_SEARCH");
-                        if (this$0.shouldFinish) {
-                            this$0.finish();
+                    if (activity.hasIntentExtra("EXTRA_GOTO_MAIN") && activity.getIntent().getBooleanExtra("EXTRA_GOTO_MAIN", false)) {
+                        activity.routeIntentExtra("EXTRA_ID");
+                        activity.routeIntentExtra("EXTRA_TEXT_SHARE");
+                        activity.routeIntentExtra("EXTRA_TEXT_SEARCH");
+                        if (activity.shouldFinish) {
+                            activity.finish();
                             return;
                         }
                         return;
                     }
-                    SplashActivity.startWithExtras(this$0);
-                    if (this$0.shouldFinish) {
-                        this$0.finish();
+                    SplashActivity.startWithExtras(activity);
+                    if (activity.shouldFinish) {
+                        activity.finish();
                         return;
                     }
                     return;
@@ -65,9 +64,8 @@ public final class TaskRunnable implements Runnable {
                 ViewUtils.prepareView(tvStart);
                 ViewUtils.prepareView(tvAds);
                 LanguageFragment languageFragment = new LanguageFragment();
-                new LanguageFragment();
                 // The fragment is tagged with its class name.
-                this$0.showFragment(languageFragment, LanguageFragment.class.getName());
+                activity.showFragment(languageFragment, LanguageFragment.class.getName());
                 return;
         }
     }
