@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util2.ImageBindingAdapter;
+import app.util.ImageBindingAdapter;
 import com.calsanor.writediary.dinotes.model.ActivityDiary;
-import ui.binding.DiaryItemBinding;
+import ui.binding.ActivityDiaryItemBinding;
 
 /**
  * The binding of item_activity_diary_without_span that the mapper creates: an activity's icon.
  */
-public final class ItemActivityDiaryWithoutSpanBinding extends DiaryItemBinding {
+public final class ItemActivityDiaryWithoutSpanBinding extends ActivityDiaryItemBinding {
     private long mDirtyFlags = -1L;
 
     public ItemActivityDiaryWithoutSpanBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -3,8 +3,8 @@ package diarydetail
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
-import app.util2.AppUtils
-import app.util2.ImageBindingAdapter
+import app.util.AppUtils
+import app.util.ImageBindingAdapter
 import app.database.RealmProvider
 import app.diary.db.DiaryDeleteEventTransaction
 import com.calsanor.writediary.dinotes.R

@@ -46,7 +46,7 @@ class RateDialogListener(val activity: MainActivity) {
     fun onRated(stars: Int) {
         SharedPrefsUtil.putBoolean("key_rate_success", true)
         activity.logEvent(LogEvents.ACT_RATE_APP, null)
-        if (stars >= 4) app.util2.AppUtils.openAppInStore(activity, activity.packageName)
+        if (stars >= 4) app.util.AppUtils.openAppInStore(activity, activity.packageName)
     }
 }
 

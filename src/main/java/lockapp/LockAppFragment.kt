@@ -2,7 +2,7 @@ package lockapp
 
 import android.view.View
 import app.util.SharedPrefsUtil
-import app.util2.AppUtils
+import app.util.AppUtils
 import binding.FragmentLockAppBinding
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseFragment

@@ -33,7 +33,7 @@ import com.calsanor.writediary.dinotes.ui.activities.premium.PremiumActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import ui.dialog.ConfirmDeleteDialog
-import app.util2.AppUtils.DiaryUtils
+import app.util.AppUtils.DiaryUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ViewClickListener

@@ -23,7 +23,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
 import app.diary.db.DiaryViewModel
-import app.util2.AppUtils
+import app.util.AppUtils
 import ui.binding.FragmentCalendarBinding
 import ui.binding.LayoutHeaderBinding
 import ui.dialog.ConfirmDeleteDialog

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmProvider
 import app.diary.db.ActivityDiaryHolder
-import app.util2.ImageBindingAdapter
+import app.util.ImageBindingAdapter
 import binding.FragmentEditAddBinding
 import binding.ItemEditActivityBinding
 import com.calsanor.writediary.dinotes.R

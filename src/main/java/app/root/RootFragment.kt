@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmProvider
 import app.diary.db.ActivityDiaryDeleteTransaction
 import app.diary.db.ActivityDiaryHolder
-import app.util2.ImageBindingAdapter
+import app.util.ImageBindingAdapter
 import base.BaseDialog
 import binding.DialogShowRenameBinding
 import binding.RowItemEditActivityBinding

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util2.ImageBindingAdapter;
+import app.util.ImageBindingAdapter;
 
 import com.calsanor.writediary.dinotes.R;
 import com.calsanor.writediary.dinotes.model.CountData;

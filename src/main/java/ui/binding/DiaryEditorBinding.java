@@ -25,8 +25,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.db.DiaryEditorViewModel;
-import app.util2.AppUtils;
-import app.util2.ImageBindingAdapter;
+import app.util.AppUtils;
+import app.util.ImageBindingAdapter;
 
 import com.calsanor.writediary.dinotes.R;
 import com.calsanor.writediary.dinotes.model.Diary;

@@ -16,7 +16,7 @@ import androidx.databinding.library.R;
 
 import com.calsanor.writediary.dinotes.model.Mood;
 
-import app.util2.ImageBindingAdapter;
+import app.util.ImageBindingAdapter;
 
 /**
  * Binds one mood entry: its icon, its name, and a border when it is the selected mood.

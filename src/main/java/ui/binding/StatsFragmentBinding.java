@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.db.StatsViewModel;
 import app.util.AppResources;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.calsanor.writediary.dinotes.R;
 import com.calsanor.writediary.dinotes.model.DayDiary;

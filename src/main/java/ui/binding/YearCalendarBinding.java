@@ -22,7 +22,7 @@ import com.calsanor.writediary.dinotes.R;
 import com.emilsjolander.components.sticky.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.diary.db.DiaryListViewModel;
 
 /**

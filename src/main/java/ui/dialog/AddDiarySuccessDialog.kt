@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.util2.AppUtils.DiaryUtils
+import app.util.AppUtils.DiaryUtils
 import base.BaseDialog
 import ui.binding.AddDiarySuccessBinding
 

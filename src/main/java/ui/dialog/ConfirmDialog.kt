@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.util.AppResources
-import app.util2.AppUtils.DiaryUtils
+import app.util.AppUtils.DiaryUtils
 import base.BaseDialog
 import com.calsanor.writediary.dinotes.R
 import ui.binding.ConfirmBinding

@@ -3,7 +3,7 @@ package app.diary.db
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.database.RealmProvider
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.calsanor.writediary.dinotes.model.CountData
 import com.calsanor.writediary.dinotes.model.Diary
 import com.calsanor.writediary.dinotes.model.Mood

@@ -1,7 +1,7 @@
 package app.diary.db
 
 import app.database.RealmProvider
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.calsanor.writediary.dinotes.model.Diary
 
 /** The diaries of the selected week, newest first, detached from the database. */

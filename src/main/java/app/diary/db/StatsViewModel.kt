@@ -1,7 +1,7 @@
 package app.diary.db
 
 import androidx.lifecycle.MutableLiveData
-import app.util2.AppUtils
+import app.util.AppUtils
 import base.BaseViewModel
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.GlobalApp

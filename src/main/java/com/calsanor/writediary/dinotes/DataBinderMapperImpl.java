@@ -53,7 +53,7 @@ import binding.FragmentThemeBinding;
 import binding.FragmentTipBinding;
 import ui.binding.DiaryRowBinding;
 import binding.ItemActivityDiaryWithoutSpanBinding;
-import ui.binding.DiaryItemBinding2;
+import ui.binding.DiaryItemBinding;
 import binding.ItemDriveBinding;
 import binding.ItemEditActivityBinding;
 import ui.binding.MoodItemBinding;
@@ -61,7 +61,7 @@ import binding.ItemMoodInSearchBinding;
 import binding.ItemShimmerAds150dpBinding;
 import binding.ItemShimmerAds300dpBinding;
 import ui.binding.CountItemBinding;
-import ui.binding.CountItemBinding2;
+import ui.binding.StatusItemBinding;
 import binding.ItemThemeBinding;
 import binding.LayoutCustomItemSearchBinding;
 import ui.binding.HeaderBinding;
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMDIARY: {
             if ("layout/item_diary_0".equals(tagObj)) {
-              return new DiaryItemBinding2(component, view);
+              return new DiaryItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_diary is invalid. Received: " + tagObj);
           }
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMSTATS: {
             if ("layout/item_stats_0".equals(tagObj)) {
-              // item_stats builds CountItemBinding and item_status below builds CountItemBinding2.
+              // item_stats builds CountItemBinding and item_status below builds StatusItemBinding.
               // The two tags differ only by the final letters, so the full-string match keeps them
               // apart.
               return new CountItemBinding(component, view);
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMSTATUS: {
             if ("layout/item_status_0".equals(tagObj)) {
-              return new CountItemBinding2(component, view);
+              return new StatusItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_status is invalid. Received: " + tagObj);
           }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.util.SharedPrefsUtil
-import app.util2.AppUtils
+import app.util.AppUtils
 import ui.binding.LayoutHeaderBinding
 
 /**

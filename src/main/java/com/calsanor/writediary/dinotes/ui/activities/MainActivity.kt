@@ -77,7 +77,7 @@ import listeners.RateDialogListener
 import search.SearchFragment
 import tasks.DelayActivityTask
 import app.util.AppResources
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.applovin.exoplayer2.video.CallbackAdapter
 import utils.DataStoreManager
 import app.util.SharedPrefsUtil

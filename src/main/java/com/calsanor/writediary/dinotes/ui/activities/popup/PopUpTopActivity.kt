@@ -8,7 +8,7 @@ import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.BaseActivity
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
 import com.calsanor.writediary.dinotes.ui.activities.splash.SplashActivity
-import app.util2.AppUtils
+import app.util.AppUtils
 import databinding.ActivityPopupTopBinding
 
 class PopUpTopActivity() : BaseActivity(), View.OnClickListener {

@@ -28,7 +28,7 @@ import com.calsanor.writediary.dinotes.model.HeaderBuilder
 import com.calsanor.writediary.dinotes.model.MessageEvent
 import com.calsanor.writediary.dinotes.model.enums.EnumTypeAdapter
 import com.calsanor.writediary.dinotes.model.enums.LogEvents
-import app.util2.AppUtils
+import app.util.AppUtils
 import app.database.RealmProvider
 import ui.binding.DiaryEditorBindingBase
 import ui.binding.LayoutHeaderBinding

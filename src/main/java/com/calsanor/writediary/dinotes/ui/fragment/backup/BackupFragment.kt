@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmProvider
 import app.database.copyDiaryToRealm
-import app.util2.AppUtils
+import app.util.AppUtils
 import base.BaseDialog
 import binding.DialogSavePathExportBinding
 import binding.FragmentBackupBinding

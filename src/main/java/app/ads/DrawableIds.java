@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Drawable resource ids are kept here as plain int constants. Because they are static final, javac

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.GlobalApp
 import com.calsanor.writediary.dinotes.model.Diary
@@ -20,7 +20,7 @@ import com.calsanor.writediary.dinotes.model.Diary
  * Slots 8 to 12 come from sViewsWithIds; every cast here must match what the layout puts at that
  * index, or construction throws ClassCastException.
  */
-class DiaryItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
+class DiaryItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
 	: ItemBindingBase(bindingComponent, root,
 		bindings[12] as LinearLayout,
 		bindings[8] as RelativeLayout,

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsanor.writediary.dinotes.model.ActivityDiary;
 
-public abstract class DiaryItemBinding extends ViewDataBinding {
+public abstract class ActivityDiaryItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
 
@@ -20,7 +20,7 @@ public abstract class DiaryItemBinding extends ViewDataBinding {
     @Bindable
     public ActivityDiary diary;
 
-    public DiaryItemBinding(Object _bindingComponent, View _root, ImageView icon
+    public ActivityDiaryItemBinding(Object _bindingComponent, View _root, ImageView icon
     ) {
         super(_bindingComponent, _root, 1);
         this.icon = icon;

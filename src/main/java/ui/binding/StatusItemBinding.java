@@ -15,13 +15,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.calsanor.writediary.dinotes.R;
 import com.calsanor.writediary.dinotes.model.CountData;
 
-import app.util2.ImageBindingAdapter;
+import app.util.ImageBindingAdapter;
 
 /**
  * Binds one count row. Dirty bit 1 is set by a new CountData and bit 2 by a full rebind. Mask 3
  * covers both.
  */
-public final class CountItemBinding2 extends BaseCountItemBinding {
+public final class StatusItemBinding extends BaseCountItemBinding {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;
@@ -31,11 +31,11 @@ public final class CountItemBinding2 extends BaseCountItemBinding {
     @NonNull
     public final ImageView imgIcon;
 
-    public CountItemBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public StatusItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_IDS));
     }
 
-    private CountItemBinding2(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
+    private StatusItemBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, (TextView)bindings[2], (TextView)bindings[3]);
         ((RelativeLayout)bindings[0]).setTag(null);
         imgIcon = (ImageView)bindings[1];

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -10,10 +10,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.database.RealmProvider
 import app.files.FileUtils
-import app.util.AppResources
-import app.util.EmailSender
-import app.util.SharedPrefsUtil
-import app.util.ToastUtil
 import com.calsanor.writediary.dinotes.R
 import com.calsanor.writediary.dinotes.base.GlobalApp
 import com.calsanor.writediary.dinotes.model.DayDiary

@@ -1,12 +1,12 @@
 package app.range
 
-class IntRange2(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
+class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
 
 	fun contains(value: Int): Boolean = first <= value && value <= last
 
 	override fun isEmpty(): Boolean = first > last
 
-	override fun equals(other: Any?): Boolean = other is IntRange2 && (isEmpty() && other.isEmpty() ||
+	override fun equals(other: Any?): Boolean = other is IntRange && (isEmpty() && other.isEmpty() ||
 			first == other.first && last == other.last)
 
 	/**
@@ -17,6 +17,6 @@ class IntRange2(start: Int, endInclusive: Int) : IntProgression(start, endInclus
 	override fun toString(): String = "$first..$last"
 
 	companion object {
-		val EMPTY = IntRange2(1, 0)
+		val EMPTY = IntRange(1, 0)
 	}
 }
