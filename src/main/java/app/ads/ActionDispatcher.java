@@ -65,11 +65,11 @@ public final class ActionDispatcher implements NativeAd.OnNativeAdLoadedListener
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        // Does the same as the inline success listener in NativeAdLoader.loadAd2. Keep the two in
+        // Does the same as the inline success listener in NativeAdLoader.loadAd. Keep the two in
         // step.
         NativeAdLoader loader = (NativeAdLoader) this.first;
         Context context = (Context) this.second;
-        // The next load starts again from the first ad unit id. Clearing loading lets loadAd2
+        // The next load starts again from the first ad unit id. Clearing loading lets loadAd
         // accept a new request.
         loader.retryIndex = 0;
         loader.loading = false;

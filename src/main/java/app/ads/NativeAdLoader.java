@@ -63,14 +63,14 @@ public final class NativeAdLoader {
     /** Set while the screen that shows the ads is stopped. */
     public boolean isPaused;
 
-    public NativeAdLoader(String admobTest, String admobBaseUrl, String admobDataSeriesId) {
+    public NativeAdLoader(String firstAdUnitId, String secondAdUnitId, String thirdAdUnitId) {
         // Argument order is the order of attempts.
-        this.adUnitIds = new String[]{admobTest, admobBaseUrl, admobDataSeriesId};
+        this.adUnitIds = new String[]{firstAdUnitId, secondAdUnitId, thirdAdUnitId};
         this.loading = false;
         this.adCache = new HashMap<>();
     }
 
-    public final void loadAd2(Context context) {
+    public final void loadAd(Context context) {
         // A call made while a request is in flight is dropped, not queued.
         if (this.loading) {
             return;
@@ -102,11 +102,11 @@ public final class NativeAdLoader {
                         // at 2 makes the index 3, which resets it to 0 and reports onAdFailed
                         // once.
                         retryIndex++;
-                        // Must be cleared before the recursive loadAd2, or its guard would return
+                        // Must be cleared before the recursive loadAd, or its guard would return
                         // at once.
                         loading = false;
                         if (retryIndex < adUnitIds.length) {
-                            loadAd2(context);
+                            loadAd(context);
                             return;
                         }
                         retryIndex = 0;
@@ -122,14 +122,13 @@ public final class NativeAdLoader {
     }
 
     /**
-     * Destroys the ad cached under str and drops the entry. An unknown key does nothing.
+     * Destroys the ad cached under key and drops the entry. An unknown key does nothing.
      */
-    public final void destroyAd(String str) {
-        NativeAd nativeAd = this.adCache.get(str);
+    public final void destroyAd(String key) {
+        NativeAd nativeAd = this.adCache.get(key);
         if (nativeAd != null) {
             nativeAd.destroy();
-            this.adCache.remove(str);
-            this.adCache.size();
+            this.adCache.remove(key);
         }
     }
 
@@ -150,7 +149,6 @@ public final class NativeAdLoader {
                     destroyAd(placementKey);
                 }
                 adCache.put(placementKey, nativeAd);
-                adCache.size();
             }
             // PaidEventListener reads loader.listener when the event arrives, so it reports to
             // whichever listener is current then.
@@ -212,9 +210,9 @@ public final class NativeAdLoader {
                 adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
                 adView.setStoreView(adView.findViewById(R.id.appinstall_store));
                 if (nativeAd.getExtras().containsKey("social_context")) {
-                    String string = nativeAd.getExtras().getString("social_context");
+                    String socialContext = nativeAd.getExtras().getString("social_context");
                     if (adView.findViewById(R.id.native_ad_social_context) != null) {
-                        ((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(string);
+                        ((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(socialContext);
                     }
                 }
                 // Everything below, including attaching to container, runs only when the layout
@@ -313,17 +311,17 @@ public final class NativeAdLoader {
 
     /**
      * Stores the render targets and starts a load. The ad is drawn into viewGroup once it arrives.
-     * onLoadStarted fires even when loadAd2 drops the call because a load is already running.
+     * onLoadStarted fires even when loadAd drops the call because a load is already running.
      */
-    public final void show(FragmentActivity fragmentActivity, ViewGroup viewGroup, NativeAdView rawAdView, int size, NativeAdListener gmListener, String layoutKey) {
-        this.listener = gmListener;
-        gmListener.onLoadStarted();
+    public final void show(FragmentActivity fragmentActivity, ViewGroup viewGroup, NativeAdView rawAdView, int size, NativeAdListener listener, String placementKey) {
+        this.listener = listener;
+        listener.onLoadStarted();
         this.showWhenReady = true;
         this.container = viewGroup;
         this.adView = rawAdView;
         this.layoutStyle = size;
-        this.placementKey = layoutKey;
-        loadAd2(fragmentActivity);
+        this.placementKey = placementKey;
+        loadAd(fragmentActivity);
     }
 
 

@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity() {
             appOpenAd!!.listener?.onReset()
             appOpenAd!!.showWhenReady = false
             appOpenAd!!.placementKey = sessionKey
-            appOpenAd!!.loadAd2(this)
+            appOpenAd!!.loadAd(this)
             if (appOpenAd != null) {
                 appOpenAd!!.listener = NativeAdShowListener(this)
             }
