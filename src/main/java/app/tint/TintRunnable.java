@@ -23,29 +23,27 @@ public final class TintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only the states with ordinals 6 through 24 tint the icon from the boolean value.
-        switch (state.ordinal()) {
-            // The cases match ordinals, not constant names. Reordering or inserting IconState
-            // constants changes which states get tinted.
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
+        // Only the states from BOLD through UNORDERED tint the icon from the boolean value.
+        switch (state) {
+            case BOLD:
+            case ITALIC:
+            case UNDERLINE:
+            case SUBSCRIPT:
+            case SUPERSCRIPT:
+            case STRIKETHROUGH:
+            case NORMAL:
+            case H1:
+            case H2:
+            case H3:
+            case H4:
+            case H5:
+            case H6:
+            case JUSTIFY_LEFT:
+            case JUSTIFY_CENTER:
+            case JUSTIFY_RIGHT:
+            case JUSTIFY_FULL:
+            case ORDERED:
+            case UNORDERED:
             {
                 // parseBoolean returns true only for "true" in any letter case. Null or any other
                 // text selects the deactivated color. The chosen value is a color resource id,

@@ -138,7 +138,7 @@ public final class DiaryRowBinding extends DiaryRowBindingBase {
         boolean variableSet = true;
         if (1 == variableId) {
             ActivityDiary diary = (ActivityDiary) variable;
-            // Moves listener slot 0 to the new diary, so its later changes arrive in z with local
+            // Moves listener slot 0 to the new diary, so its later changes arrive in onFieldChange with local
             // field 0.
             updateRegistration(0, diary);
             this.diary = diary;

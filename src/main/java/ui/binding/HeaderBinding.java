@@ -370,7 +370,7 @@ public final class HeaderBinding extends LayoutHeaderBinding implements ClickDis
         boolean variableSet = true;
         if (11 == variableId) {
             HeaderBuilder builder = (HeaderBuilder) variable;
-            // Moves listener slot 0 to the new builder, so its field changes arrive in z with
+            // Moves listener slot 0 to the new builder, so its field changes arrive in onFieldChange with
             // local field 0.
             updateRegistration(0, builder);
             this.builder = builder;

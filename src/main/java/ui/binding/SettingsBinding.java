@@ -79,10 +79,10 @@ public final class SettingsBinding extends BaseSettingsBinding {
             dirtyFlags = 0;
         }
         SettingsViewModel viewModel = this.viewModel;
-        visibility = 0;
+        visibility = View.VISIBLE;
         if ((7 & dirty) != 0) {
             MutableLiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.optionVisible : null;
-            // Slot 0 is the one z() maps to dirty bit 1. Passing null drops any earlier
+            // Slot 0 is the one onFieldChange maps to dirty bit 1. Passing null drops any earlier
             // observation.
             updateLiveDataRegistration(0, mutableLiveData);
             // safeUnbox turns null into false. A missing view model or an unset value therefore
@@ -91,9 +91,8 @@ public final class SettingsBinding extends BaseSettingsBinding {
             if ((dirty & 7) != 0) {
                 dirty |= visible ? 16 : 8;
             }
-            // true gives 0 (View.VISIBLE) and false gives 8 (View.GONE). 8 removes the layout from
-            // the arrangement, not only from sight.
-            visibility = visible ? 0 : 8;
+            // GONE removes the layout from the arrangement, not only from sight.
+            visibility = visible ? View.VISIBLE : View.GONE;
         }
         if ((dirty & 7) != 0) {
             optionalLayout.setVisibility(visibility);
@@ -119,12 +118,11 @@ public final class SettingsBinding extends BaseSettingsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object o, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        MutableLiveData mutableLiveData = (MutableLiveData)o;
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
                 return true;
