@@ -23,12 +23,9 @@ public final class ActivityDiaryDeleteTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-      long diaryId = this.diaryId;
-      ActivityDiaryHolder owner = this.owner;
 	  RealmQuery<ActivityDiary> realmQuery = realm.where(ActivityDiary.class);
 	  realmQuery.equalTo("id", diaryId);
 	  realmQuery.findAll().deleteAllFromRealm();
-      GlobalApp app = GlobalApp.instance;
       Context context = GlobalApp.AppContextHolder.getInstance().context;
       int resourceId;
       // The toast tint resolves themePrimary from the app theme and uses colorAccent when no
@@ -41,7 +38,6 @@ public final class ActivityDiaryDeleteTransaction implements Realm.Transaction {
          resourceId = R.color.colorAccent;
       }
       ToastUtil.showSuccessIconToast(R.string.toast_delete_success, resourceId);
-      Thread.currentThread().getName();
       // owner.refresh() runs after the toast and before the event is posted.
       owner.refresh();
       EventBus.getDefault().post(new MessageEvent(14, 0, ""));

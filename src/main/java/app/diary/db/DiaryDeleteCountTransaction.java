@@ -23,8 +23,6 @@ public final class DiaryDeleteCountTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-      long diaryId = this.diaryId;
-      BindingModel owner = this.owner;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
       RealmQuery<Diary> query = realm.where(Diary.class);
 	  query.equalTo("id", diaryId);
@@ -35,7 +33,6 @@ public final class DiaryDeleteCountTransaction implements Realm.Transaction {
       // The count must already hold a value. It drops by one on every call, for example 5 becomes
       // 4, regardless of what the query matched, so it can go below zero.
       countData.setValue(((Number)count).intValue() - 1);
-      GlobalApp app = GlobalApp.instance;
       Context context = GlobalApp.AppContextHolder.getInstance().context;
       int resourceId;
       if (context != null) {

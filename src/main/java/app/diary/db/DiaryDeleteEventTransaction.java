@@ -15,7 +15,6 @@ public final class DiaryDeleteEventTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-	   long diaryId = this.diaryId;
 	   RealmQuery<Diary> query = realm.where(Diary.class);
 	   query.equalTo("id", diaryId);
 	   query.findAll().deleteAllFromRealm();

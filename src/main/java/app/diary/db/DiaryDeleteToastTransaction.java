@@ -21,11 +21,9 @@ public final class DiaryDeleteToastTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-      long diaryId = this.diaryId;
       RealmQuery<Diary> realmQuery = realm.where(Diary.class);
 	  realmQuery.equalTo("id", diaryId);
 	  realmQuery.findAll().deleteAllFromRealm();
-      GlobalApp app = GlobalApp.instance;
       
       Context context = GlobalApp.AppContextHolder.getInstance().context;
       int resourceId;

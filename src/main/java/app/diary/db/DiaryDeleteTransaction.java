@@ -14,7 +14,6 @@ public final class DiaryDeleteTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-	   long diaryId = this.diaryId;
 	   RealmQuery<Diary> realmQuery = realm.where(Diary.class);
 	   realmQuery.equalTo("id", diaryId);
 	   realmQuery.findAll().deleteAllFromRealm();

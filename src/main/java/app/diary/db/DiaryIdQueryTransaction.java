@@ -21,13 +21,11 @@ public final class DiaryIdQueryTransaction implements Realm.Transaction {
 
 	@Override
 	public final void execute(Realm realm) {
-		final long diaryId = this.diaryId;
 
 		RealmQuery<Diary> realmQuery = realm.where(Diary.class);
 		realmQuery.equalTo("id", diaryId);// 查询想要删除的Diary对象
 
 		realmQuery.findAll().deleteAllFromRealm();// 执行删除事务
-		GlobalApp app = GlobalApp.instance;
 		Context context = GlobalApp.AppContextHolder.getInstance().context;
 		int resourceId;
 		// themePrimary sets the toast tint, with colorAccent when no context is held.
