@@ -1,8 +1,8 @@
 package richeditor
 
 /**
- * What a format command or a style at the cursor is. Callers dispatch on the ordinal, so the order
- * is fixed.
+ * What a format command or a style at the cursor is. Callers dispatch on ranges of constants, so
+ * the order is fixed.
  */
 enum class IconState {
     NONE, FAMILY, SIZE, LINE_HEIGHT, FORE_COLOR, BACK_COLOR, BOLD, ITALIC, UNDERLINE, SUBSCRIPT,

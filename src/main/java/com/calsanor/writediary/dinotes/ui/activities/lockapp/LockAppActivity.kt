@@ -52,13 +52,8 @@ class LockAppActivity : BaseActivity() {
     }
 
     fun loadAd() {
-        val uis = UiScheduler.getInstance()
         val task = UiScheduler.Task { CallbackAdapter(this).execute2() }
         // The task is posted to the main thread's queue, not run inline in loadAd().
         UiScheduler.postToMain(task)
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }

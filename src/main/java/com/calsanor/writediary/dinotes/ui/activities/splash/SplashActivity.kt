@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
     var removeAds = false
     var goToMain: Boolean = false
     var isAdClosed = false
-    var interstitialAd2: InterstitialAdLoader? = null
+    var splashInterstitialAd: InterstitialAdLoader? = null
     var splashStartTime = 0L
     var isStarted = false
     @JvmField
@@ -110,7 +110,7 @@ class SplashActivity : BaseActivity() {
                 appOpenAd!!.listener = NativeAdShowListener(this)
             }
 
-            interstitialAd2 = InterstitialAdLoader(
+            splashInterstitialAd = InterstitialAdLoader(
                 "YOUR_AD_UNIT_ID_4",
                 "YOUR_AD_UNIT_ID_5",
                 "YOUR_AD_UNIT_ID_6",
@@ -156,11 +156,11 @@ class SplashActivity : BaseActivity() {
                 !SharedPrefsUtil.getBoolean("REMOVE_ADS", false) &&
                 AdFrequencyManager.getInstance().canShowAd()
             ) {
-                interstitialAd2?.timeout = 15000L
-                interstitialAd2?.autoReload = false
-                interstitialAd2?.listener = InterstitialShowListener(this, tvStartSplash!!)
+                splashInterstitialAd?.timeout = 15000L
+                splashInterstitialAd?.autoReload = false
+                splashInterstitialAd?.listener = InterstitialShowListener(this, tvStartSplash!!)
 
-                interstitialAd2?.let {
+                splashInterstitialAd?.let {
                     it.activity = this
                     it.isClosed = false
                     // An ad already loaded and not showing is reported ready at once;
@@ -238,7 +238,7 @@ class SplashActivity : BaseActivity() {
         // Clears the flag set in onPause/onStop, so a destroyed splash does not force the UI path
         // on the next launch.
         SharedPrefsUtil.putBoolean("KEY_LOCK_APP_WHEN_STOP", false)
-        interstitialAd2?.destroy()
+        splashInterstitialAd?.destroy()
 
         super.onDestroy()
     }
@@ -275,9 +275,6 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
-        const val defaultFlag: Int = 0
-
-
         @JvmStatic
         fun showOpenAd(splashActivity: SplashActivity, showAds: Boolean) {
             val openAdEcpm = OpenAdEcpm.c()

@@ -688,15 +688,14 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
                 button.post(TintRunnable(button, action, value))
             }
             editorMenu?.let { menu ->
-                // Actions are dispatched by their position in IconState
-                when (action.ordinal) {
-                    1 -> menu.contentView.post(FontNameTask(menu, value))
+                when (action) {
+                    IconState.FAMILY -> menu.contentView.post(FontNameTask(menu, value))
                     // These actions need a numeric value. A null value throws on the !!, and a
                     // non-numeric one throws NumberFormatException.
-                    2 -> menu.contentView.post(NumericActionTask(menu, IconState.SIZE, value!!.toDouble()))
-                    3 -> menu.contentView.post(NumericActionTask(menu, IconState.LINE_HEIGHT, value!!.toDouble()))
-                    4, 5 -> menu.contentView.post(ColorTask(menu, value, action))
-                    in 6..24 -> menu.contentView.post(
+                    IconState.SIZE -> menu.contentView.post(NumericActionTask(menu, IconState.SIZE, value!!.toDouble()))
+                    IconState.LINE_HEIGHT -> menu.contentView.post(NumericActionTask(menu, IconState.LINE_HEIGHT, value!!.toDouble()))
+                    IconState.FORE_COLOR, IconState.BACK_COLOR -> menu.contentView.post(ColorTask(menu, value, action))
+                    in IconState.BOLD..IconState.UNORDERED -> menu.contentView.post(
                         ToggleTask(menu, action, java.lang.Boolean.parseBoolean(value))
                     )
 
@@ -713,35 +712,34 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
             // Only the first argument is used, and it must be a String or null, or the cast
             // throws.
             if (args.isNotEmpty()) value = args[0] as String?
-            // Actions are dispatched by their position in IconState
-            when (action.ordinal) {
-                1 -> controller!!.runScript("javascript:fontName('$value')")
-                2 -> controller!!.runScript("javascript:fontSize(" + value!!.toDouble() + ")")
-                3 -> controller!!.runScript("javascript:lineHeight(" + value!!.toDouble() + ")")
-                4 -> controller!!.runScript("javascript:foreColor('$value')")
-                5 -> controller!!.runScript("javascript:backColor('$value')")
-                in 6..26, in 30..33 -> {
+            when (action) {
+                IconState.FAMILY -> controller!!.runScript("javascript:fontName('$value')")
+                IconState.SIZE -> controller!!.runScript("javascript:fontSize(" + value!!.toDouble() + ")")
+                IconState.LINE_HEIGHT -> controller!!.runScript("javascript:lineHeight(" + value!!.toDouble() + ")")
+                IconState.FORE_COLOR -> controller!!.runScript("javascript:foreColor('$value')")
+                IconState.BACK_COLOR -> controller!!.runScript("javascript:backColor('$value')")
+                in IconState.BOLD..IconState.OUTDENT, in IconState.LINE..IconState.CODE_VIEW -> {
                     val button = binding.formatBar.findViewWithTag<StatefulIconView>(action)
                     if (button != null) {
                         button.performClick()
                     } else if (controller != null) {
-                        when (action.ordinal) {
-                            9 -> controller!!.runScript("javascript:subscript()")
-                            10 -> controller!!.runScript("javascript:superscript()")
-                            33 -> controller!!.runScript("javascript:codeView()")
-                            12 -> controller!!.runScript("javascript:formatPara()")
-                            13 -> controller!!.runScript("javascript:formatH1()")
-                            14 -> controller!!.runScript("javascript:formatH2()")
-                            15 -> controller!!.runScript("javascript:formatH3()")
-                            16 -> controller!!.runScript("javascript:formatH4()")
-                            17 -> controller!!.runScript("javascript:formatH5()")
-                            18 -> controller!!.runScript("javascript:formatH6()")
+                        when (action) {
+                            IconState.SUBSCRIPT -> controller!!.runScript("javascript:subscript()")
+                            IconState.SUPERSCRIPT -> controller!!.runScript("javascript:superscript()")
+                            IconState.CODE_VIEW -> controller!!.runScript("javascript:codeView()")
+                            IconState.NORMAL -> controller!!.runScript("javascript:formatPara()")
+                            IconState.H1 -> controller!!.runScript("javascript:formatH1()")
+                            IconState.H2 -> controller!!.runScript("javascript:formatH2()")
+                            IconState.H3 -> controller!!.runScript("javascript:formatH3()")
+                            IconState.H4 -> controller!!.runScript("javascript:formatH4()")
+                            IconState.H5 -> controller!!.runScript("javascript:formatH5()")
+                            IconState.H6 -> controller!!.runScript("javascript:formatH6()")
                             else -> {}
                         }
                     }
                 }
-                28 -> showHyperlinkDialog()
-                29 -> showTableDialog()
+                IconState.LINK -> showHyperlinkDialog()
+                IconState.TABLE -> showTableDialog()
                 else -> {}
             }
         }
@@ -840,34 +838,33 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
                 // The list was copied out of Realm with copyFromRealm, so it stays usable after
                 // the realm is closed.
                 realm.close()
-                val viewModel = viewModel
-                val realm1 = RealmProvider().realm
-                realm1.refresh()
-                val list1 = realm1.copyFromRealm(
-                    realm1.where(ActivityDiary::class.java)
+                val storedRealm = RealmProvider().realm
+                storedRealm.refresh()
+                val storedActivities = storedRealm.copyFromRealm(
+                    storedRealm.where(ActivityDiary::class.java)
                         .sort("position", Sort.ASCENDING)
                         .findAll()
                 )
-                var tempItem1: MutableList<ActivityDiary>
+                var matches: MutableList<ActivityDiary>
                 val act = ArrayList<ActivityDiary>()
                 // Drops any chosen activity whose id no longer exists in the database and keeps
-                // the others in their current order. This is a nested scan, one pass of list1 for
+                // the others in their current order. This is a nested scan, one pass of storedActivities for
                 // each chosen activity.
                 for (i in viewModel.activities.value!!.indices) {
-                    tempItem1 = ArrayList()
-                    for (o in list1) {
+                    matches = ArrayList()
+                    for (o in storedActivities) {
                         if (o.id == viewModel.activities.value!![i].id) {
-                            tempItem1.add(o)
+                            matches.add(o)
                         }
                     }
-                    if (tempItem1.isNotEmpty()) {
+                    if (matches.isNotEmpty()) {
                         act.add(viewModel.activities.value!![i])
                     }
                 }
                 // Assigning a new list, instead of changing the old one in place, is what notifies
                 // ActivitiesObserver.
                 viewModel.activities.value = act
-                realm1.close()
+                storedRealm.close()
                 activityAdapter.updateItems(viewModel.activities.value)
             }
         }
