@@ -357,26 +357,24 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     fun showTutorial(firstTarget: View, title: String, content: String, callback: TutorialCallback?) {
         val context = requireContext()
-        val c1 = AppResources.getColor(requireContext(),R.color.colorDefaultAccent)
-        val c2 = AppResources.getColor(requireContext(),R.color.colorDefaultAccent)
+        val titleColor = AppResources.getColor(requireContext(),R.color.colorDefaultAccent)
+        val contentColor = AppResources.getColor(requireContext(),R.color.colorDefaultAccent)
 
         val tutorialListener= TutorialListener(callback)
 
         val tutorialView = TutorialView(context, firstTarget)
         tutorialView.gravityType = 2
         tutorialView.dismissType = 2
-        var density: Float
-        density = context.resources.displayMetrics.density
 
         tutorialView.setTitleHtml(title)
-        tutorialView.setTitleColor(c1)
-        tutorialView.setContentColor(c2)
+        tutorialView.setTitleColor(titleColor)
+        tutorialView.setContentColor(contentColor)
         tutorialView.setContentTextHtml(content)
 
         tutorialView.listener = tutorialListener
         this.tutorialView = tutorialView
-        // -1 is MATCH_PARENT, so the overlay covers the whole window.
-        tutorialView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The overlay covers the whole window.
+        tutorialView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         tutorialView.isClickable = false
         // The cast fails unless the tutorial's context is an Activity.
         val decorView = (tutorialView.context as Activity).window.decorView as ViewGroup

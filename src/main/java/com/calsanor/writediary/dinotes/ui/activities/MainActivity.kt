@@ -244,15 +244,15 @@ class MainActivity : BaseActivity(),
                     listener = LogoutDialogListener(this@MainActivity)
                 }
 
-        val title2 = getString(R.string.dialog_backup_txt_logout)
+        val lockTitle = getString(R.string.dialog_backup_txt_logout)
         val title_when_lock = getString(R.string.dialog_logout_title_when_lock)
-        val message2 = getString(R.string.backup_txt_disable)
+        val lockMessage = getString(R.string.backup_txt_disable)
         val cancel_txt = getString(R.string.dialog_cancel)
         lockDialog = ConfirmDialog(
             this@MainActivity,
-            title2,
+            lockTitle,
             title_when_lock,
-            message2,
+            lockMessage,
             cancel_txt,
             R.drawable.ic_dialog_lock
         ).apply {
