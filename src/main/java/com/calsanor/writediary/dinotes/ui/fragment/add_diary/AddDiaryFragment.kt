@@ -347,17 +347,14 @@ class AddDiaryFragment : BaseFragment<DiaryEditorBindingBase>(), EditorCallback 
                     .where(ActivityDiary::class.java)
                     .equalTo("id", viewModel.diary.value!!.listActivities?.get(i)!!.id)
                     .findFirst()!!
-                val dataWho = activityRealm.copyFromRealm(foundItem)!!
-                viewModel.activities.value!!.add(dataWho)
+                val storedActivity = activityRealm.copyFromRealm(foundItem)!!
+                viewModel.activities.value!!.add(storedActivity)
             }
             viewModel.favorite.value = viewModel.diary.value!!.favorite
             viewModel.note.value = viewModel.diary.value!!.note
-            val cal = Calendar.getInstance()
-            cal.timeInMillis = viewModel.diary.value!!.createdTime
             viewModel.date.value = AppUtils.DiaryUtils.parseDate(AppUtils.DiaryUtils.formatDate(viewModel.diary.value!!.createdTime))
             viewModel.time.value = AppUtils.DiaryUtils.parseDuration(AppUtils.DiaryUtils.formatTime(viewModel.diary.value!!.createdTime))
             viewModel.body.value = viewModel.diary.value?.body
-            val loadedBody = viewModel.body.value
             viewModel.loadState()
         }
 
