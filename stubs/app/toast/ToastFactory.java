@@ -5,13 +5,10 @@
 package app.toast;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 public final class ToastFactory {
-    public static Typeface currentTypeface = Typeface.DEFAULT;
-
     public static Toast createCustom(Context context, String message, Drawable icon, int tintColor, int textColor) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }

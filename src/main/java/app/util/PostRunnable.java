@@ -1,10 +1,10 @@
 package app.util;
 
 public final class PostRunnable implements Runnable {
-  public final UiScheduler.Task variable;
+  public final UiScheduler.Task task;
 
   public PostRunnable(UiScheduler.Task task) {
-    this.variable = task;
+    this.task = task;
   }
 
   /**
@@ -12,8 +12,8 @@ public final class PostRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    if (variable != null) {
-      variable.execute();
+    if (task != null) {
+      task.execute();
     }
   }
 }

@@ -1,7 +1,6 @@
 package app.util;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
@@ -30,7 +29,6 @@ public final class ToastUtil {
   }
 
   public static void showErrorToast(@StringRes int stringId) {
-    Typeface typeface = ToastFactory.currentTypeface;
     ToastFactory.createCustom(appContext, appContext.getString(stringId),
         AppCompatResources.getDrawable(appContext, R.drawable.ic_error_outline_white_24dp),
         ContextCompat.getColor(appContext, R.color.errorColor),
