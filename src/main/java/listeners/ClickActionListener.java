@@ -92,7 +92,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             default:
-                ((StatusFragment) target).setYearPickerVisible(true);
+                ((StatusFragment) target).setYearPickerHidden(true);
                 break;
         }
     }

@@ -391,8 +391,8 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
     /**
      * Passing true hides both the year list and the picker; false shows them.
      */
-    fun setYearPickerVisible(visible: Boolean) {
-        if (visible) {
+    fun setYearPickerHidden(hidden: Boolean) {
+        if (hidden) {
             mBinding.layoutYearList.visibility = View.GONE
             mBinding.layoutYearPicker.visibility = View.GONE
         } else {
@@ -455,12 +455,12 @@ class StatusFragment : BaseFragment<BaseYearCalendarBinding>(), ViewClickListene
             // Acts as a toggle: if the picker is open, close it; otherwise scroll to the
             // calendar's year and open it.
             R.id.btn_show_year -> if (mBinding.layoutYearPicker.visibility == View.VISIBLE) {
-                setYearPickerVisible(true)
+                setYearPickerHidden(true)
             } else {
                 // For example, 2024 scrolls to position 26. The index matches a row only for years
                 // from 1975 to 2050.
                 mBinding.yearRecycle.scrollToPosition(2050 - calendar[Calendar.YEAR])
-                setYearPickerVisible(false)
+                setYearPickerHidden(false)
                 mBinding.layoutYearList.setOnClickListener(ClickActionListener(this, 4))
             }
             // Ignored unless isClickAllowed is true.

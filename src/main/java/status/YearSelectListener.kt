@@ -5,7 +5,7 @@ import java.util.Calendar
 
 class YearSelectListener(val fragment: StatusFragment) : YearAdapter.OnYearSelectedListener {
     override fun onYearSelected(year: String) {
-        fragment.setYearPickerVisible(true)
+        fragment.setYearPickerHidden(true)
         fragment.mBinding.date.text = year
         // year comes from an Int's toString in the list, so it parses back; any non-numeric text
         // would throw NumberFormatException.
