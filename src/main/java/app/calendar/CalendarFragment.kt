@@ -251,13 +251,13 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    fun initBgFillDataToCalendar(strCalendar: Calendar, date: CalendarDay) {
+    fun initBgFillDataToCalendar(monthCalendar: Calendar, date: CalendarDay) {
         lifecycleScope.launch {
             // Waits 300 ms before querying, then runs getEventDays on the IO dispatcher and
             // decorates on the main thread once it returns.
             delay(300)
             val eventDays =
-                async(Dispatchers.IO) { getEventDays(this@CalendarFragment, strCalendar) }
+                async(Dispatchers.IO) { getEventDays(this@CalendarFragment, monthCalendar) }
             val calDays = eventDays.await()
             // Decorators are cleared first so repeated selections don't stack copies. The
             // defaults, one EventDecorator per diary day and the selection for the tapped date
@@ -347,27 +347,27 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
         const val DEFAULT_VALUE = 0
 
         /**
-         * Mutates strCalendar in place: the time is set to midnight and the day is moved to the
+         * Mutates monthCalendar in place: the time is set to midnight and the day is moved to the
          * last day of its month, so fillDefaultCalendar passes a copy of the fragment's calendar
          * field, which several refreshes may share.
          */
-        fun getEventDays(fragment: CalendarFragment, strCalendar: Calendar): ArrayList<CalendarDay> {
-            val arr = ArrayList<CalendarDay>()
-            strCalendar[Calendar.HOUR_OF_DAY] = DEFAULT_VALUE
-            strCalendar.clear(Calendar.MINUTE)
-            strCalendar.clear(Calendar.SECOND)
-            strCalendar.clear(Calendar.MILLISECOND)
+        fun getEventDays(fragment: CalendarFragment, monthCalendar: Calendar): ArrayList<CalendarDay> {
+            val eventDays = ArrayList<CalendarDay>()
+            monthCalendar[Calendar.HOUR_OF_DAY] = DEFAULT_VALUE
+            monthCalendar.clear(Calendar.MINUTE)
+            monthCalendar.clear(Calendar.SECOND)
+            monthCalendar.clear(Calendar.MILLISECOND)
             // Takes the real length of this month, so a 30-day month gives 30 and the month's
             // final day becomes the reference point.
-            val lastDay: Int = strCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-            strCalendar[Calendar.DAY_OF_MONTH] = lastDay
-            val millis = strCalendar.timeInMillis
+            val lastDay: Int = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+            monthCalendar[Calendar.DAY_OF_MONTH] = lastDay
+            val millis = monthCalendar.timeInMillis
             val provider = RealmProvider()
-            val peroidStart = AppUtils.DiaryUtils.getPeriodStart(Calendar.MONTH, millis)
-            val peroidEnd = AppUtils.DiaryUtils.getPeriodEnd(Calendar.MONTH, millis)
+            val periodStart = AppUtils.DiaryUtils.getPeriodStart(Calendar.MONTH, millis)
+            val periodEnd = AppUtils.DiaryUtils.getPeriodEnd(Calendar.MONTH, millis)
             // Diaries of the whole month, in the provider's sort order
             val query = provider.realm.where(Diary::class.java)
-            query.between("createdTime", peroidStart.timeInMillis, peroidEnd.timeInMillis)
+            query.between("createdTime", periodStart.timeInMillis, periodEnd.timeInMillis)
             query.sort(provider.sortField, provider.sortOrder)
             val diaryList = query.findAll()
             val data: ArrayList<Long> = ArrayList()
@@ -381,32 +381,32 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
                 // Only neighbouring entries are compared, so each day is listed once only because
                 // the query's sort keeps one day's diaries together.
                 for (i in 1 until diaryList.size) {
-                    val dFrom = diaryList[i].createdTime
-                    val timeInMillis = Calendar.getInstance()
-                    timeInMillis.timeInMillis = dFrom
-                    timeInMillis[Calendar.HOUR_OF_DAY] = DEFAULT_VALUE
-                    timeInMillis.clear(Calendar.MINUTE)
-                    timeInMillis.clear(Calendar.SECOND)
-                    timeInMillis.clear(Calendar.MILLISECOND)
-                    if (timeInMillis != last) {
-                        data.add(timeInMillis.timeInMillis)
-                        last = timeInMillis
+                    val createdTime = diaryList[i].createdTime
+                    val dayStart = Calendar.getInstance()
+                    dayStart.timeInMillis = createdTime
+                    dayStart[Calendar.HOUR_OF_DAY] = DEFAULT_VALUE
+                    dayStart.clear(Calendar.MINUTE)
+                    dayStart.clear(Calendar.SECOND)
+                    dayStart.clear(Calendar.MILLISECOND)
+                    if (dayStart != last) {
+                        data.add(dayStart.timeInMillis)
+                        last = dayStart
                     }
                 }
                 for (value in data) {
-                    val timeInMillis = Calendar.getInstance()
-                    timeInMillis.timeInMillis = value
+                    val dayCalendar = Calendar.getInstance()
+                    dayCalendar.timeInMillis = value
 
-                    val day1 = timeInMillis[Calendar.YEAR]
+                    val year = dayCalendar[Calendar.YEAR]
                     // CalendarDay counts months from 0, as Calendar.MONTH does.
-                    val month1 = timeInMillis[Calendar.MONTH]
-                    val day2 = timeInMillis[Calendar.DAY_OF_MONTH]
+                    val month = dayCalendar[Calendar.MONTH]
+                    val day = dayCalendar[Calendar.DAY_OF_MONTH]
 
-                    val calDay = CalendarDay.from(day1, month1, day2)
-                    arr.add(calDay)
+                    val calendarDay = CalendarDay.from(year, month, day)
+                    eventDays.add(calendarDay)
                 }
             }
-            return arr
+            return eventDays
         }
 
         /**
